@@ -1,0 +1,16 @@
+package app.network.repository;
+
+import app.common.ApiClient;
+import app.mvvm.base.BaseModel;
+import app.network.api.ApiService;
+import e.a.k;
+
+public class CreditScoreRepository extends BaseModel{
+
+	/**
+	 * This is a GET with no parameters, and the payload parses as ScoreInfo.
+	 */
+	public k loadCreditScore() {
+		return ApiClient.getInstance().create(ApiService.class).loadScoreInfo();
+	}
+}

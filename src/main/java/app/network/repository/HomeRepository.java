@@ -1,0 +1,28 @@
+package app.network.repository;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.common.ApiClient;
+import app.mvvm.base.BaseModel;
+import app.network.api.ApiService;
+import e.a.k;
+
+public class HomeRepository extends BaseModel{
+
+	/**
+	 * The key is sent as "poisition", exactly as spelled, and renaming it changes the form field.
+	 * Both values must be non-null.
+	 */
+	public k updateProductDetail(String productId, String position) {
+		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
+		Map<String, String> hashMap = new HashMap<>();
+		hashMap.put("id", productId);
+		hashMap.put("poisition", position);
+		return apiService.updateProductDetail(hashMap);
+	}
+
+	public k loadMainIndex() {
+		return ApiClient.getInstance().create(ApiService.class).getMainIndex();
+	}
+}

@@ -1,0 +1,16 @@
+package app.network.repository;
+
+import app.common.ApiClient;
+import app.mvvm.base.BaseModel;
+import app.network.api.ApiService;
+import e.a.k;
+
+public class VerifyRepository extends BaseModel{
+
+	/**
+	 * This is a POST with no fields, and nothing from this method goes into the request.
+	 */
+	public k verifyUser() {
+		return ApiClient.getInstance().create(ApiService.class).verifyUser();
+	}
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrivio.cash.bl.adapter.HomeAdapter;
+
+/**
+ * Holds an image view and a recyclerView, plus the adapter and layout manager that the subclass
+ * applies to recyclerView on rebind.
+ */
+public abstract class HomeBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /**
+     * Stays null until setAdapter runs, and is applied at the next rebind.
+     */
+    public HomeAdapter mAdapter;
+
+    public LinearLayoutManager mLayoutManager;
+
+    public HomeBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView imageView, RecyclerView recyclerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setAdapter(HomeAdapter adapter);
+
+    public abstract void setLayoutManager(LinearLayoutManager layoutManager);
+}

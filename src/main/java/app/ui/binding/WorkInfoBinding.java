@@ -1,0 +1,139 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.coorchice.library.SuperTextView;
+import com.ixrivio.cash.bl.R;
+import com.ixrivio.cash.bl.adapter.WkInfoAdapter;
+import com.ixrivio.cash.bl.viewmodel.WorkInfoViewModel;
+
+/**
+ * The root is a NestedScrollView. Puts the adapter and layout manager onto recyclerView; the view
+ * model is accepted but not stored.
+ */
+public class WorkInfoBinding extends WorkInfoBaseBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // superTextView is at slot 2. The RecyclerView at slot 1 is not in this map. A size of 3
+        // covers slots 0 to 2.
+        sViewsWithIds.put(R.id.superTextView, 2);
+    }
+    // dirty bits: 0x1 adapter, 0x2 layout manager, 0x8 full rebind
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    public WorkInfoBinding(@Nullable  a.k.f_2 bindingComponent, @NonNull  View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public WorkInfoBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RecyclerView) bindings[1]
+            , (SuperTextView) bindings[2]
+            );
+        this.scrollView = (NestedScrollView) bindings[0];
+        this.scrollView.setTag(null);
+        // The RecyclerView's tag is cleared along with the root's.
+        this.recyclerView.setTag(null);
+        v(root);
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Ids 1, 3 and 5 are accepted; any other returns false. A value of the wrong type throws
+        // ClassCastException.
+        if (1 == variableId) {
+            setAdapter((WkInfoAdapter) variable);
+        }
+        else if (3 == variableId) {
+            setLayoutManager((LinearLayoutManager) variable);
+        }
+        else if (5 == variableId) {
+            setViewModel((WorkInfoViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable WorkInfoViewModel ViewModel) {
+        // nothing in this layout is bound to the view model
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            // 0x8 makes the first g() set both values, using null for any whose setter was never
+            // called.
+            mDirtyFlags = 0x8L;
+        }
+        this.t();
+    }
+
+    @Override
+    public boolean n() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setAdapter(@Nullable WkInfoAdapter Adapter) {
+        // The field is written before the bit is set, so any pass that sees the bit reads this
+        // value or a newer one.
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // 1 matches the adapter id in setVariable.
+        notifyPropertyChanged(1);
+        super.t();
+    }
+    @Override
+    public void setLayoutManager(@Nullable LinearLayoutManager LayoutManager) {
+        this.mLayoutManagers = LayoutManager;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
+        super.t();
+    }
+
+    @Override
+    public void g() {
+        long dirtyFlags;
+        synchronized(this) {
+            // Flags are read and cleared under the lock. A setter running after this leaves its
+            // bit for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // value fields.
+        WkInfoAdapter adapter = this.mAdapter;
+        LinearLayoutManager layoutManager = this.mLayoutManagers;
+
+        // executeInBindings.
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.recyclerView.setAdapter((adapter));
+        }
+        // 0xa is the layout manager bit 0x2 plus 0x8.
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.recyclerView.setLayoutManager((layoutManager));
+        }
+    }
+}

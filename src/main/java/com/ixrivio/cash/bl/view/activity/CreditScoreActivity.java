@@ -1,0 +1,98 @@
+package com.ixrivio.cash.bl.view.activity;
+
+import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ixrivio.cash.bl.adapter.CreditScoreAdapter;
+import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.bl.viewmodel.ScoreViewModel;
+
+import app.ui.binding.CreditScoreBindingBase;
+import app.loan.data.ScoreInfo;
+import d.d.a.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CreditScoreActivity extends BaseActivity<CreditScoreBindingBase, ScoreViewModel> {
+
+    public List<ScoreInfo.ScoreItem> creditItems = new ArrayList<>();
+    public CreditScoreAdapter creditAdapter;
+
+    public View headerView;
+    public TextView creditScoreText, creditTitleText;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return 2131427367;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 5;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        viewModel.loadData();
+        initCreditList();
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    @Override
+    public void lockOrientation() {
+        super.lockOrientation();
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    @Override
+    public void bindListeners() {
+        super.bindListeners();
+        binding.imageView.setOnClickListener(v -> finish());
+        binding.superTextView.setOnClickListener(v -> {
+            a_2.g(MainActivity.class);
+            finish();
+        });
+
+        // A blank score or level leaves that header text unchanged, while the item list is always
+        // replaced, even when empty.
+        viewModel.scoreResult.observe(this, result -> {
+            if (!TextUtils.isEmpty(result.score)) {
+                creditTitleText.setText(result.score);
+            }
+            if (!TextUtils.isEmpty(result.level)) {
+                creditScoreText.setText(String.format("Your credit is %s", result.level));
+            }
+            creditAdapter.setNewData(result.item);
+        });
+    }
+
+    /**
+     * Creates the adapter and the header text views that the scoreResult observer writes to; they
+     * stay null until this runs.
+     */
+    public final void initCreditList() {
+        creditAdapter = new CreditScoreAdapter(creditItems);
+        binding.setLayoutManager(new LinearLayoutManager(this));
+        // Inflated without a parent because the adapter attaches it as a list header.
+        headerView = LayoutInflater.from(CreditScoreActivity.this).inflate(2131427381, null);
+        creditScoreText = headerView.findViewById(2131231203);
+        creditTitleText = headerView.findViewById(2131231220);
+        creditAdapter.addHeaderView(headerView);
+        binding.setAdapter(creditAdapter);
+
+        // The header button runs the same action as superTextView.
+        headerView.findViewById(2131231208).setOnClickListener(v -> {
+            a_2.g(MainActivity.class);
+            finish();
+        });
+    }
+}

@@ -1,0 +1,175 @@
+package com.ixrivio.cash.bl.view.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.download.library.Extra;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultDownloadImpl;
+import com.just.agentweb.IAgentWebSettings;
+import com.just.agentweb.WebListenerManager;
+import com.just.agentweb.WebViewClient;
+import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.bl.viewmodel.ProductH5ViewModel;
+
+import d.g.a.d_2;
+import d.g.a.f_2;
+import d.g.a.k;
+import d.g.a.p;
+import app.ui.binding.ProductH5BindingBase;
+
+public class H5Activity extends BaseActivity<ProductH5BindingBase, ProductH5ViewModel> {
+
+    /**
+     * Taken from the "uri" intent extra; it is null when the extra is absent.
+     */
+    public String url;
+    public AgentWeb agentWeb;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return 2131427366;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 5;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // agentWeb is only set in initData, so destroy may come before it exists.
+        if (agentWeb != null) {
+            agentWeb.destroy();
+        }
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        url = getIntent().getStringExtra("uri");
+        // -1, -1 is MATCH_PARENT for both width and height, so the web view fills frameLayout.
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.frameLayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(2131034163)
+                .setAgentWebWebSettings(createAgentWebSettings())
+                .setWebViewClient(webViewClient)
+                .createAgentWeb()
+                .ready()
+                .go(url);
+    }
+
+    @Override
+    public void bindListeners() {
+        super.bindListeners();
+        binding.imageView.setOnClickListener(v -> finish());
+    }
+
+    public WebViewClient webViewClient = new WebViewClient() {
+        @Override
+        public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
+            // Any certificate error stops the load instead of proceeding.
+            handler.cancel();
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
+            // With a null url, the WebView handles loading itself.
+            if (url == null) {
+                return false;
+            }
+            try {
+                if (url.startsWith("http:") || url.startsWith("https:")) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                if (!url.startsWith("intent://") && !url.startsWith("market://")) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
+                    return true;
+                }
+                Intent t = new Intent(Intent.ACTION_VIEW);
+                t.addCategory(Intent.CATEGORY_BROWSABLE);
+                Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                // Web content may only open browsable activities, never a component it picks itself
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+                startActivity(intent);
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        }
+    };
+
+    /**
+     * setDownloader reads the AgentWeb passed to bindAgentWebSupport, so it depends on that call
+     * coming first.
+     */
+    public IAgentWebSettings createAgentWebSettings() {
+        return new AbsAgentWebSettings() {
+
+            public AgentWeb agentWeb;
+
+            @Override
+            public void bindAgentWebSupport(AgentWeb agentWeb) {
+                this.agentWeb = agentWeb;
+            }
+
+            @Override
+            public WebListenerManager setDownloader(WebView webView, android.webkit.DownloadListener downloadListener) {
+                return super.setDownloader(webView, new DefaultDownloadImpl(H5Activity.this, webView, agentWeb.getPermissionInterceptor()) {
+
+                    @Override
+                    public void taskEnqueue(p request) {
+                        request.c(new f_2() {
+                            @Override
+                            public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
+                                return super.onResult(throwable, path, url, extra);
+                            }
+
+                            @Override
+                            public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra extra) {
+                                super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, extra);
+                            }
+
+                            @k.a_2
+                            @Override
+                            public void onProgress(String url, long downloaded, long length, long usedTime) {
+                                super.onProgress(url, downloaded, length, usedTime);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public p createResourceRequest(String url) {
+                        d_2.d(H5Activity.this);
+                        final p request = d_2.g(getApplicationContext());
+                        request.k(url);
+                        request.e();
+                        request.a("", "");
+                        request.h(true);
+                        request.b();
+                        request.j(5);
+                        request.f(100000L);
+                        return request;
+                    }
+                });
+            }
+        };
+    }
+}

@@ -1,0 +1,185 @@
+package com.ixrivio.cash.bl.view.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.DownloadListener;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.download.library.Extra;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultDownloadImpl;
+import com.just.agentweb.IAgentWebSettings;
+import com.just.agentweb.WebListenerManager;
+import com.just.agentweb.WebViewClient;
+import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.bl.viewmodel.PayWebViewModel;
+
+import d.g.a.d_2;
+import d.g.a.f_2;
+import d.g.a.k;
+import d.g.a.p;
+import app.ui.binding.PayWebBindingBase;
+
+public class PayWebActivity extends BaseActivity<PayWebBindingBase, PayWebViewModel> {
+    public String url;
+    public AgentWeb agentWeb;
+
+    @Override
+    public int initVariableId() {
+        return 5;
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return 2131427365;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(null != agentWeb){
+            agentWeb.destroy();
+        }
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        url = getIntent().getStringExtra("uri");
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.frameLayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(2131034163)
+                .setAgentWebWebSettings(createAgentWebSettings())
+                .setWebViewClient(webViewClient)
+                .createAgentWeb()
+                .ready()
+                .go(url);
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        binding.imageView.setOnClickListener(view -> finish());
+    }
+
+    public IAgentWebSettings createAgentWebSettings() {
+        return new AbsAgentWebSettings() {
+            public AgentWeb mAgentWeb;
+            @Override
+            public void bindAgentWebSupport(AgentWeb agentWeb) {
+                this.mAgentWeb = agentWeb;
+            }
+
+            @Override
+            public WebListenerManager setDownloader(WebView webView, DownloadListener downloadListener) {
+                return super.setDownloader(webView,
+                        new DefaultDownloadImpl(PayWebActivity.this, webView, mAgentWeb.getPermissionInterceptor()) {
+                            @Override
+                            public p createResourceRequest(String url) {
+                                d_2.d(PayWebActivity.this);
+                                p resourceRequest = d_2.g(getApplicationContext());
+                                resourceRequest.k(url);
+                                resourceRequest.e();
+                                resourceRequest.a("", "");
+                                resourceRequest.h(true);
+                                resourceRequest.b();
+                                resourceRequest.j(5);
+                                resourceRequest.f(100000L);
+                                return resourceRequest;
+                            }
+
+                            @Override
+                            public void taskEnqueue(p resourceRequest) {
+                                resourceRequest.c(new f_2() {
+                                    @Override
+                                    public void onStart(String url,
+                                                        String userAgent,
+                                                        String contentDisposition,
+                                                        String mimeType,
+                                                        long contentLength,
+                                                        Extra extra) {
+                                        super.onStart(url, userAgent, contentDisposition, mimeType, contentLength, extra);
+                                    }
+
+                                    @Override
+                                    @k.a_2
+                                    public void onProgress(String url, long downloaded, long length, long usedTime) {
+                                        super.onProgress(url, downloaded, length, usedTime);
+                                    }
+
+                                    @Override
+                                    public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
+                                        return super.onResult(throwable, path, url, extra);
+                                    }
+                                });
+                            }
+                        });
+            }
+        };
+    }
+
+    public WebViewClient webViewClient = new WebViewClient() {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+            return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+
+            if (s == null) {
+                return false;
+            } else {
+                try {
+                    if (!s.startsWith("http:") && !s.startsWith("https:")) {
+                        if (!s.startsWith("intent://") && !s.startsWith("market://")) {
+                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                            PayWebActivity.this.startActivity(intent);
+                            return true;
+                        } else {
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.addCategory("android.intent.category.BROWSABLE");
+                            intent = Intent.parseUri(s, 1);
+                            // Keep web pages from targeting arbitrary (including non-exported) components
+                            intent.addCategory("android.intent.category.BROWSABLE");
+                            intent.setComponent(null);
+                            intent.setSelector(null);
+                            PayWebActivity.this.startActivity(intent);
+                            return true;
+                        }
+                    } else {
+                        webView.loadUrl(s);
+                        return true;
+                    }
+                } catch (Exception e) {
+                    return false;
+                }
+            }
+        }
+
+        @Override
+        public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
+            // Let the user decide whether to continue past the certificate error
+            a.b.a.a_2.a_3 builder = new a.b.a.a_2.a_3(PayWebActivity.this);
+            builder.f("SSL certificate verification failed");
+            builder.l("Proceed", (dialog, which) -> handler.proceed());
+            builder.h("Cancel", (dialog, which) -> handler.cancel());
+            builder.j((dialog, which, event) -> {
+                if (event.getAction() == KeyEvent.ACTION_UP && which == KeyEvent.KEYCODE_BACK) {
+                    handler.cancel();
+                    dialog.dismiss();
+                    return true;
+                }
+                return false;
+            });
+            builder.a().show();
+        }
+    };
+}

@@ -1,0 +1,14 @@
+package com.ixrivio.cash.bl.viewmodel;
+
+import android.app.Application;
+
+import com.ixrivio.cash.bl.base.BaseViewModel;
+
+/**
+ * Adds no state or requests; screens get only BaseViewModel behaviour.
+ */
+public class ProductH5ViewModel extends BaseViewModel {
+    public ProductH5ViewModel(Application application) {
+        super(application);
+    }
+}
