@@ -1,13 +1,13 @@
 package app.loan.data;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are public; checked stays false until assigned.
  */
 public class CheckableItem {
-    @c_2("content")
+    @SerializedName("content")
     public String content;
-    @c_2("checked")
+    @SerializedName("checked")
     public boolean checked;
 }

@@ -2,26 +2,26 @@ package app.loan.data;
 
 import java.util.List;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FormGroup {
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("items")
+    @SerializedName("items")
     public List<FormField> items;
 
     public static class FormField {
 
-        @c_2("type")
+        @SerializedName("type")
         public String type;
-        @c_2("value")
+        @SerializedName("value")
         public String value;
-        @c_2("name")
+        @SerializedName("name")
         public String name;
-        @c_2("title")
+        @SerializedName("title")
         public String title;
-        @c_2("list")
+        @SerializedName("list")
         public List<FormOption> list;
 
         public static class FormOption {
@@ -29,14 +29,14 @@ public class FormGroup {
             /**
              * key is a String here, unlike the int key in ItemsHolder's FieldOption.
              */
-            @c_2("key")
+            @SerializedName("key")
             public String key;
-            @c_2("value")
+            @SerializedName("value")
             public String value;
             /**
              * This key is camelCase "isSelected", unlike most keys here.
              */
-            @c_2("isSelected")
+            @SerializedName("isSelected")
             public boolean isSelected;
         }
     }

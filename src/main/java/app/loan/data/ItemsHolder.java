@@ -4,31 +4,31 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemsHolder {
 
-    @c_2("items")
+    @SerializedName("items")
     public List<FieldItem> items;
 
     /**
      * Each FieldItem is an adapter entry by itself, selected by its own itemType.
      */
     public static class FieldItem implements MultiItemEntity {
-        @c_2("name")
+        @SerializedName("name")
         public String name;
-        @c_2("title")
+        @SerializedName("title")
         public String title;
-        @c_2("type")
+        @SerializedName("type")
         public String type;
-        @c_2("value")
+        @SerializedName("value")
         public String value;
-        @c_2("pattern")
+        @SerializedName("pattern")
         public String pattern;
-        @c_2("message")
+        @SerializedName("message")
         public String message;
 
-        @c_2("list")
+        @SerializedName("list")
         public List<FieldOption> list;
 
         public static class FieldOption {
@@ -36,9 +36,9 @@ public class ItemsHolder {
             /**
              * key is an int here, unlike the String keys in the other option types.
              */
-            @c_2("key")
+            @SerializedName("key")
             public int key;
-            @c_2("value")
+            @SerializedName("value")
             public String value;
         }
 

@@ -2,42 +2,42 @@ package app.loan.data;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoanCardItem implements MultiItemEntity {
 
-    @c_2("key")
+    @SerializedName("key")
     public String key;
     /**
      * The annotation key reads "poisition" while the field is position; renaming the field leaves
      * that key unchanged.
      */
-    @c_2("poisition")
+    @SerializedName("poisition")
     public String position;
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("is_pay")
+    @SerializedName("is_pay")
     public boolean isPay;
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("text")
+    @SerializedName("text")
     public String text;
-    @c_2("button_text")
+    @SerializedName("button_text")
     public String buttonText;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("sub_title")
+    @SerializedName("sub_title")
     public String subTitle;
-    @c_2("image")
+    @SerializedName("image")
     public String image;
-    @c_2("is_verify")
+    @SerializedName("is_verify")
     public boolean isVerify;
-    @c_2("loan_term")
+    @SerializedName("loan_term")
     public String loanTerm;
-    @c_2("amount")
+    @SerializedName("amount")
     public String amount;
 
     /**

@@ -4,53 +4,53 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoanDetailItem implements MultiItemEntity {
 
     /**
      * amount, loanAmount and showAmount are separate strings; nothing here keeps them consistent.
      */
-    @c_2("amount")
+    @SerializedName("amount")
     public String amount;
-    @c_2("loan_amount")
+    @SerializedName("loan_amount")
     public String loanAmount;
-    @c_2("show_amount")
+    @SerializedName("show_amount")
     public String showAmount;
-    @c_2("paytype")
+    @SerializedName("paytype")
     public String payType;
-    @c_2("pay_text")
+    @SerializedName("pay_text")
     public String payText;
-    @c_2("button_text")
+    @SerializedName("button_text")
     public String buttonText;
-    @c_2("explain_url")
+    @SerializedName("explain_url")
     public String explainUrl;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("key")
+    @SerializedName("key")
     public String key;
-    @c_2("text")
+    @SerializedName("text")
     public String text;
-    @c_2("score")
+    @SerializedName("score")
     public String score;
-    @c_2("desc")
+    @SerializedName("desc")
     public String desc;
 
     /**
      * items and list are separate keys: items holds plain strings, list holds ScoreRecord entries.
      */
-    @c_2("items")
+    @SerializedName("items")
     public List<String> items;
 
-    @c_2("list")
+    @SerializedName("list")
     public List<ScoreRecord> list;
 
     public static class ScoreRecord {
 
-        @c_2("score")
+        @SerializedName("score")
         public String score;
-        @c_2("text")
+        @SerializedName("text")
         public String text;
     }
 

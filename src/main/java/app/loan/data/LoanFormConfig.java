@@ -2,70 +2,70 @@ package app.loan.data;
 
 import java.util.List;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoanFormConfig {
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("desc")
+    @SerializedName("desc")
     public String desc;
-    @c_2("interest_label")
+    @SerializedName("interest_label")
     public String interestLabel;
-    @c_2("repayment_label")
+    @SerializedName("repayment_label")
     public String repaymentLabel;
-    @c_2("disbursal_label")
+    @SerializedName("disbursal_label")
     public String disbursalLabel;
     /**
      * The annotation key reads "sencurity_label" while the field is securityLabel.
      */
-    @c_2("sencurity_label")
+    @SerializedName("sencurity_label")
     public String securityLabel;
-    @c_2("term_text")
+    @SerializedName("term_text")
     public String termText;
-    @c_2("button_text")
+    @SerializedName("button_text")
     public String buttonText;
-    @c_2("paytype")
+    @SerializedName("paytype")
     public String payType;
     /**
      * Each PayOption and TermOption carries its own checked flag; nothing here enforces that
      * exactly one is checked.
      */
-    @c_2("pay_list")
+    @SerializedName("pay_list")
     public List<PayOption> payList;
-    @c_2("term_list")
+    @SerializedName("term_list")
     public List<TermOption> termList;
 
     /**
      * countDown is a string; parse it before any arithmetic.
      */
-    @c_2("count_down")
+    @SerializedName("count_down")
     public String countDown;
-    @c_2("explain_url")
+    @SerializedName("explain_url")
     public String explainUrl;
-    @c_2("quota_text")
+    @SerializedName("quota_text")
     public String quotaText;
 
 
     public static class PayOption {
 
-        @c_2("amount")
+        @SerializedName("amount")
         public String amount;
-        @c_2("loan_amount")
+        @SerializedName("loan_amount")
         public String loanAmount;
-        @c_2("show_amount")
+        @SerializedName("show_amount")
         public String showAmount;
-        @c_2("checked")
+        @SerializedName("checked")
         public boolean checked;
     }
 
     public static class TermOption {
 
-        @c_2("checked")
+        @SerializedName("checked")
         public boolean checked;
-        @c_2("value")
+        @SerializedName("value")
         public String value;
-        @c_2("interest")
+        @SerializedName("interest")
         public String interest;
     }
 }

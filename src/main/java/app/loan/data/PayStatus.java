@@ -1,16 +1,16 @@
 package app.loan.data;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PayStatus {
 
-    @c_2("status")
+    @SerializedName("status")
     public boolean status;
     /**
      * The field is named paid but its annotation key reads "isPayed".
      */
-    @c_2("isPayed")
+    @SerializedName("isPayed")
     public boolean paid;
-    @c_2("payAppSchema")
+    @SerializedName("payAppSchema")
     public String payAppSchema;
 }

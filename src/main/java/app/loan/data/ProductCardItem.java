@@ -4,62 +4,62 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductCardItem implements MultiItemEntity {
 
-    @c_2("key")
+    @SerializedName("key")
     public String key;
     /**
      * The annotation key reads "poisition" while the field is position; renaming the field leaves
      * that key unchanged.
      */
-    @c_2("poisition")
+    @SerializedName("poisition")
     public String position;
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("url")
+    @SerializedName("url")
     public String url;
-    @c_2("icon")
+    @SerializedName("icon")
     public String icon;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("star")
+    @SerializedName("star")
     public int star;
-    @c_2("interest_label")
+    @SerializedName("interest_label")
     public String interestLabel;
-    @c_2("interest_desc")
+    @SerializedName("interest_desc")
     public String interestDesc;
-    @c_2("max_amount")
+    @SerializedName("max_amount")
     public String maxAmount;
-    @c_2("loan_amount_label")
+    @SerializedName("loan_amount_label")
     public String loanAmountLabel;
-    @c_2("terms")
+    @SerializedName("terms")
     public String terms;
-    @c_2("term_label")
+    @SerializedName("term_label")
     public String termLabel;
-    @c_2("is_pay")
+    @SerializedName("is_pay")
     public boolean isPay;
 
-    @c_2("label")
+    @SerializedName("label")
     public String label;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
-    @c_2("amount")
+    @SerializedName("amount")
     public String amount;
-    @c_2("middle_text")
+    @SerializedName("middle_text")
     public String middleText;
     /**
      * This key is "btntext", not "button_text" as in LoanCardItem.
      */
-    @c_2("btntext")
+    @SerializedName("btntext")
     public String btnText;
     /**
      * texts stays null until assigned; check it before iterating.
      */
-    @c_2("texts")
+    @SerializedName("texts")
     public List<String> texts;
 
     /**
@@ -74,7 +74,7 @@ public class ProductCardItem implements MultiItemEntity {
         this.itemType = itemType;
     }
 
-    @c_2("text")
+    @SerializedName("text")
     public String text;
 
     @Override

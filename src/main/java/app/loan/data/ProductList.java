@@ -2,15 +2,15 @@ package app.loan.data;
 
 import java.util.List;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductList {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("desc")
+    @SerializedName("desc")
     public String desc;
-    @c_2("items")
+    @SerializedName("items")
     public List<ProductListItem> items;
 
 
@@ -24,11 +24,11 @@ public class ProductList {
 
     public static class ProductListItem {
 
-        @c_2("name")
+        @SerializedName("name")
         public String name;
-        @c_2("value")
+        @SerializedName("value")
         public String value;
-        @c_2("title")
+        @SerializedName("title")
         public String title;
 
         public String getName() {

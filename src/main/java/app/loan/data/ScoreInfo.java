@@ -2,25 +2,25 @@ package app.loan.data;
 
 import java.util.List;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ScoreInfo {
 
     /**
      * score and level are strings; parse them before comparing numerically.
      */
-    @c_2("score")
+    @SerializedName("score")
     public String score;
-    @c_2("level")
+    @SerializedName("level")
     public String level;
-    @c_2("item")
+    @SerializedName("item")
     public List<ScoreItem> item;
 
     public static class ScoreItem {
 
-        @c_2("name")
+        @SerializedName("name")
         public String name;
-        @c_2("value")
+        @SerializedName("value")
         public String value;
     }
 }

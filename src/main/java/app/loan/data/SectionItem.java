@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SectionItem implements MultiItemEntity {
 
@@ -13,15 +13,15 @@ public class SectionItem implements MultiItemEntity {
      * because defaultItemType is still 0 when copied.
      */
     public int defaultItemType;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("bottom_text")
+    @SerializedName("bottom_text")
     public String bottomText;
-    @c_2("icon")
+    @SerializedName("icon")
     public String icon;
-    @c_2("text")
+    @SerializedName("text")
     public String text;
-    @c_2("items")
+    @SerializedName("items")
     public List<SectionEntry> items;
 
     public int itemType = defaultItemType;
@@ -33,17 +33,17 @@ public class SectionItem implements MultiItemEntity {
     }
 
     public static class SectionEntry {
-        @c_2("icon")
+        @SerializedName("icon")
         public String icon;
-        @c_2("url")
+        @SerializedName("url")
         public String url;
-        @c_2("name")
+        @SerializedName("name")
         public String name;
-        @c_2("view_text")
+        @SerializedName("view_text")
         public String viewText;
-        @c_2("amount_str")
+        @SerializedName("amount_str")
         public String amountStr;
-        @c_2("interest_value")
+        @SerializedName("interest_value")
         public String interestValue;
     }
 }

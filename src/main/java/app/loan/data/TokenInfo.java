@@ -1,11 +1,11 @@
 package app.loan.data;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the token string; it stays null until assigned.
  */
 public class TokenInfo {
-    @c_2("token")
+    @SerializedName("token")
     public String token;
 }

@@ -1,16 +1,16 @@
 package app.loan.data;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Referenced from UserItem.userInfo; all fields stay null until assigned.
  */
 public class UserInfo {
 
-    @c_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @c_2("icon")
+    @SerializedName("icon")
     public String icon;
-    @c_2("user_name")
+    @SerializedName("user_name")
     public String userName;
 }

@@ -2,23 +2,23 @@ package app.loan.data;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import d.h.d.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserItem implements MultiItemEntity {
 
-    @c_2("icon")
+    @SerializedName("icon")
     public String icon;
-    @c_2("key")
+    @SerializedName("key")
     public String key;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("text")
+    @SerializedName("text")
     public String text;
-    @c_2("url")
+    @SerializedName("url")
     public String url;
-    @c_2("right_desc")
+    @SerializedName("right_desc")
     public String rightDesc;
-    @c_2("userinfo")
+    @SerializedName("userinfo")
     public UserInfo userInfo;
 
     /**

@@ -18,7 +18,7 @@ import app.loan.data.ScoreInfo;
 import app.loan.data.TokenInfo;
 import app.loan.data.UserItem;
 
-import e.a.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -40,20 +40,20 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/user/login")
-    k<BaseResponse<TokenInfo>> login(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<TokenInfo>> login(@FieldMap Map<String, String> map);
 
     /**
      * This method takes no parameters, so Retrofit sends the POST with an empty body.
      */
     @POST("/user/verifys")
-    k<BaseResponse<PassListResult>> verifyUser();
+    Observable<BaseResponse<PassListResult>> verifyUser();
 
     /**
      * Query map entries go into the URL, and null values are rejected there as they are in field
      * maps.
      */
     @GET("/main/app-version")
-    k<BaseResponse<PaymentConfig>> getAppVersion(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<PaymentConfig>> getAppVersion(@QueryMap Map<String, String> map);
 
     /**
      * The raw BaseResponse has no type argument, so only the envelope is read and no payload type
@@ -61,74 +61,74 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/notify/get-order-free")
-    k<BaseResponse> getOrderFree(@FieldMap Map<String, String> map);
+    Observable<BaseResponse> getOrderFree(@FieldMap Map<String, String> map);
 
     @POST("/user/user-center")
-    k<BaseResponse<List<UserItem>>> getUserCenter();
+    Observable<BaseResponse<List<UserItem>>> getUserCenter();
 
     @GET("/user/get-verification-status")
-    k<BaseResponse<PayStatus>> getVerificationStatus();
+    Observable<BaseResponse<PayStatus>> getVerificationStatus();
 
     @FormUrlEncoded
     @POST("/user/feedback")
-    k<BaseResponse> submitFeedback(@FieldMap Map<String, String> map);
+    Observable<BaseResponse> submitFeedback(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/notify/app-active")
-    k<BaseResponse> notifyAppActive(@FieldMap Map<String, String> map);
+    Observable<BaseResponse> notifyAppActive(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/credit/submit-info")
-    k<BaseResponse> submitCreditInfo(@FieldMap Map<String, String> map);
+    Observable<BaseResponse> submitCreditInfo(@FieldMap Map<String, String> map);
 
     @GET("/main/get-modules")
-    k<BaseResponse<List<LoanDetailItem>>> getModules(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<List<LoanDetailItem>>> getModules(@QueryMap Map<String, String> map);
 
     @GET("/user/get-employment-info")
-    k<BaseResponse<FormGroup>> getEmploymentInfo();
+    Observable<BaseResponse<FormGroup>> getEmploymentInfo();
 
     @FormUrlEncoded
     @POST("/user/save-employment-info")
-    k<BaseResponse> saveEmploymentInfo(@FieldMap Map<String, String> map);
+    Observable<BaseResponse> saveEmploymentInfo(@FieldMap Map<String, String> map);
 
     @GET("/home/main-index")
-    k<BaseResponse<List<LoanCardItem>>> getMainIndex();
+    Observable<BaseResponse<List<LoanCardItem>>> getMainIndex();
 
     @FormUrlEncoded
     @POST("/user/save-card-info")
-    k<BaseResponse> saveCardInfo(@FieldMap Map<String, String> map);
+    Observable<BaseResponse> saveCardInfo(@FieldMap Map<String, String> map);
 
     @GET("/pay/config-c")
-    k<BaseResponse<LoanFormConfig>> getPayConfig();
+    Observable<BaseResponse<LoanFormConfig>> getPayConfig();
 
     @GET("/credit/get-score")
-    k<BaseResponse<ScoreInfo>> loadScoreInfo();
+    Observable<BaseResponse<ScoreInfo>> loadScoreInfo();
 
     @FormUrlEncoded
     @POST("/pay/create-order")
-    k<BaseResponse<OrderPayInfo>> createOrder(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<OrderPayInfo>> createOrder(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/pay/pay-confirm")
-    k<BaseResponse> payConfirm(@FieldMap Map<String, String> map);
+    Observable<BaseResponse> payConfirm(@FieldMap Map<String, String> map);
 
     @GET("/main/yotu-product-list")
-    k<BaseResponse<List<ProductCardItem>>> loadProductList();
+    Observable<BaseResponse<List<ProductCardItem>>> loadProductList();
 
     @GET("/main/yotu-product-all")
-    k<BaseResponse<List<LoanProductItem>>> loadAllProducts();
+    Observable<BaseResponse<List<LoanProductItem>>> loadAllProducts();
 
     @GET("/user/card-info")
-    k<BaseResponse<ProductList>> loadCardInfo();
+    Observable<BaseResponse<ProductList>> loadCardInfo();
 
     @FormUrlEncoded
     @POST("/main/product-detail-up")
-    k<BaseResponse> updateProductDetail(@FieldMap Map<String, String> map);
+    Observable<BaseResponse> updateProductDetail(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/user/protected-send-message")
-    k<BaseResponse> sendProtectedMessage(@FieldMap Map<String, String> map);
+    Observable<BaseResponse> sendProtectedMessage(@FieldMap Map<String, String> map);
 
     @GET("/user/person-info")
-    k<BaseResponse<ItemsHolder>> loadPersonInfo();
+    Observable<BaseResponse<ItemsHolder>> loadPersonInfo();
 }
