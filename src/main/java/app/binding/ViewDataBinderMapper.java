@@ -1,11 +1,11 @@
 package app.binding;
 
-import a.k.d_2;
-import a.k.f_2;
-
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.BankInfoBindingImpl;
@@ -32,13 +32,14 @@ import app.ui.binding.WorkInfoBinding;
 import com.ixrivio.cash.bl.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps layout resource ids to their binding classes. Each layout gets a small local key from 1 to
- * 20, and the switch in b works on those keys.
+ * 20, and the switch in getDataBinder works on those keys.
  */
-public class ViewDataBinderMapper extends d_2 {
+public class ViewDataBinderMapper extends DataBinderMapper {
   /**
    * Keys start at 1, never 0. SparseIntArray.get returns 0 for an id that is not in the table, so
    * 0 has to stay free to mean "not a layout this mapper handles".
@@ -90,7 +91,7 @@ public class ViewDataBinderMapper extends d_2 {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
   static {
-    // The table is filled once when the class loads, before any call to b or c can read it.
+    // The table is filled once when the class loads, before any call to getDataBinder can read it.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_product, LAYOUT_ACTIVITYALLPRODUCT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_certification_steps, LAYOUT_ACTIVITYCERTIFICATIONSTEPS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -113,13 +114,13 @@ public class ViewDataBinderMapper extends d_2 {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_work_info, LAYOUT_FRAGMENTWORKINFO);
   }
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
-    result.add(new a.k.m.a.a_2());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
   @Override
-  public ViewDataBinding b(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // An unknown layoutId reads as 0 here and falls straight through to return null.
     if(localizedLayoutId > 0) {
@@ -260,7 +261,7 @@ public class ViewDataBinderMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(f_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // This check runs first so that views[0] below never indexes a null or empty array.
     if(views == null || views.length == 0) {
       return null;
@@ -273,5 +274,59 @@ public class ViewDataBinderMapper extends d_2 {
       }
     }
     return null;
+  }
+
+  /**
+   * The root tag of each layout, as written in its file, mapped to that layout's id.
+   */
+  private static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<String, Integer>(20);
+
+  static {
+    LAYOUT_ID_BY_TAG.put("layout/activity_all_product_0", R.layout.activity_all_product);
+    LAYOUT_ID_BY_TAG.put("layout/activity_certification_steps_0", R.layout.activity_certification_steps);
+    LAYOUT_ID_BY_TAG.put("layout/activity_login_0", R.layout.activity_login);
+    LAYOUT_ID_BY_TAG.put("layout/activity_luancer_0", R.layout.activity_luancer);
+    LAYOUT_ID_BY_TAG.put("layout/activity_main_0", R.layout.activity_main);
+    LAYOUT_ID_BY_TAG.put("layout/activity_opinion_0", R.layout.activity_opinion);
+    LAYOUT_ID_BY_TAG.put("layout/activity_pay_free_0", R.layout.activity_pay_free);
+    LAYOUT_ID_BY_TAG.put("layout/activity_pay_score_0", R.layout.activity_pay_score);
+    LAYOUT_ID_BY_TAG.put("layout/activity_pay_tackle_f_0", R.layout.activity_pay_tackle_f);
+    LAYOUT_ID_BY_TAG.put("layout/activity_pay_web_0", R.layout.activity_pay_web);
+    LAYOUT_ID_BY_TAG.put("layout/activity_product_h5_0", R.layout.activity_product_h5);
+    LAYOUT_ID_BY_TAG.put("layout/activity_score_0", R.layout.activity_score);
+    LAYOUT_ID_BY_TAG.put("layout/activity_wait_0", R.layout.activity_wait);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_tip_0", R.layout.dialog_tip);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_bank_info_0", R.layout.fragment_bank_info);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_basic_info_0", R.layout.fragment_basic_info);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_home_0", R.layout.fragment_home);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_loan_0", R.layout.fragment_loan);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_mine_0", R.layout.fragment_mine);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_work_info_0", R.layout.fragment_work_info);
+  }
+
+  /**
+   * Names of the variable ids that the bindings' setVariable accept. Id 1 is also moneyAdapter and
+   * id 3 moneyLayoutManager in activity_pay_free.
+   */
+  private static final SparseArray<String> BR_NAMES = new SparseArray<String>(6);
+
+  static {
+    BR_NAMES.put(0, "_all");
+    BR_NAMES.put(1, "adapter");
+    BR_NAMES.put(2, "termAdapter");
+    BR_NAMES.put(3, "layoutManager");
+    BR_NAMES.put(4, "termLayoutManager");
+    BR_NAMES.put(5, "viewModel");
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : LAYOUT_ID_BY_TAG.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int brId) {
+    return BR_NAMES.get(brId);
   }
 }

@@ -21,8 +21,8 @@ import com.ixrivio.cash.bl.view.activity.H5Activity;
 import com.ixrivio.cash.bl.view.activity.PhoneAndCodeActivity;
 
 import app.util.DeviceInfo;
-import app.util.PrefsManager;
-import app.util.VersionInfo;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.AppUtils;
 import app.binding.constant.PayKeys;
 
 import org.json.JSONException;
@@ -46,13 +46,13 @@ public class AppHelper {
             jsonObject.put("os", DeviceInfo.getBrand());//系统
             jsonObject.put("os_type", "Android");
             jsonObject.put("os_ver", DeviceInfo.getOsVersion());//系统版本号
-            jsonObject.put("ver",  VersionInfo.getVersionName());//版本名
+            jsonObject.put("ver",  AppUtils.getAppVersionName());//版本名
             // This is an empty string until an advertising id has been stored under this key.
-            jsonObject.put("advertising_id", PrefsManager.getInstance("_preferences").getString("advertising_id", ""));
+            jsonObject.put("advertising_id", SPUtils.getInstance("_preferences").getString("advertising_id", ""));
             jsonObject.put("app_market", "googleplay");//应用商店
         } catch (JSONException e) {
         }
-        PrefsManager.getInstance("_preferences").put("app_info", jsonObject.toString());
+        SPUtils.getInstance("_preferences").put("app_info", jsonObject.toString());
         return jsonObject.toString();
     }
 
@@ -61,7 +61,7 @@ public class AppHelper {
      * model "SM-G991B" and OS "13" give "Android/1.2.0/samsungSM-G991B/13".
      */
     public static String getUserAgent() {
-        String appId = VersionInfo.getVersionName();
+        String appId = AppUtils.getAppVersionName();
         String deviceType = DeviceInfo.getModel();
         String ver = DeviceInfo.getOsVersion();
         String userAgent = "Android" + "/" + appId + "/" + DeviceInfo.getBrand() + deviceType + "/" + ver;
@@ -73,7 +73,7 @@ public class AppHelper {
      * link must be non-null, because it reaches contains() below unless it is a route link.
      */
     public static void openLink(Context context, String link) {
-        if (!TextUtils.isEmpty(PrefsManager.getInstance("_preferences").getString("token", ""))) {
+        if (!TextUtils.isEmpty(SPUtils.getInstance("_preferences").getString("token", ""))) {
             if (Router.isRouteLink(link)) {
                 //跳其他页面
                 Router.navigate(context, link);
@@ -119,8 +119,8 @@ public class AppHelper {
         TextView tvAlert = view.findViewById(R.id.tvAlert);
         SuperTextView btnGreen = view.findViewById(R.id.btnGreen);
         SuperTextView btnRed = view.findViewById(R.id.btnRed);
-        String text = PrefsManager.getInstance("_preferences").getString(PayKeys.keyText, "");
-        String button = PrefsManager.getInstance("_preferences").getString(PayKeys.keyButtonText, "");
+        String text = SPUtils.getInstance("_preferences").getString(PayKeys.keyText, "");
+        String button = SPUtils.getInstance("_preferences").getString(PayKeys.keyButtonText, "");
 
         // An empty stored value clears the view rather than keeping any text from the layout.
         if (!TextUtils.isEmpty(text)) {
@@ -152,7 +152,7 @@ public class AppHelper {
             }
         });
         // This is written on every call, before the dialog is shown.
-        PrefsManager.getInstance("_preferences").put("dialog_is_first_show", "show");
+        SPUtils.getInstance("_preferences").put("dialog_is_first_show", "show");
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();

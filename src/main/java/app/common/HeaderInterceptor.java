@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import app.util.PrefsManager;
-import app.base.AppContextHolder;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,12 +18,12 @@ public class HeaderInterceptor implements Interceptor {
         // stored. Building Appinfo also rewrites the cached "app_info".
         Request.Builder builder = chain.request().newBuilder();
 
-        String token = PrefsManager.getInstance("_preferences").getString("token", "");
+        String token = SPUtils.getInstance("_preferences").getString("token", "");
         if (!TextUtils.isEmpty(token)) {
             builder.addHeader("token", token);
         }
         builder.addHeader("User-Agent",  AppHelper.getUserAgent());
-        builder.addHeader("Appinfo", AppHelper.buildAppInfo(AppContextHolder.getContext()));
+        builder.addHeader("Appinfo", AppHelper.buildAppInfo(Utils.getApp()));
         return chain.proceed(builder.build());
     }
 }

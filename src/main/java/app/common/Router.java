@@ -12,7 +12,7 @@ import com.ixrivio.cash.bl.view.activity.PayOptionalActivity;
 import com.ixrivio.cash.bl.view.activity.PayScoreActivity;
 import com.ixrivio.cash.bl.view.activity.ProductAllActivity;
 
-import app.util.PrefsManager;
+import com.blankj.utilcode.util.SPUtils;
 
 public class Router {
 
@@ -56,7 +56,7 @@ public class Router {
         //跳到支付页  支付渠道获取，支付渠道区分，跳支付中间页还是原来支付页
         if (TextUtils.equals("bs_pay", uri)) {
             //支付渠道
-            String payChannel = PrefsManager.getInstance("_preferences").getString("pay_channel", "PayC");
+            String payChannel = SPUtils.getInstance("_preferences").getString("pay_channel", "PayC");
             if (TextUtils.equals("PayC", payChannel)) {
                 //去支付页
                 Intent intentNew = new Intent(context, PayOptionalActivity.class);

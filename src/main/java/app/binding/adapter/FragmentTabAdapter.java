@@ -1,38 +1,37 @@
 package app.binding.adapter;
 
-import a.l.a.g_2;
-import a.l.a.j;
-
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fragments and titles are kept in two parallel lists, and g reads titles by the same index.
- * addFragment adds no title, so each fragment also needs a title in titles, or g throws for that
- * position.
+ * Fragments and titles are kept in two parallel lists, and getPageTitle reads titles by the same
+ * index. addFragment adds no title, so each fragment also needs a title in titles, or getPageTitle
+ * throws for that position.
  */
-public class FragmentTabAdapter extends j {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
 
-    public FragmentTabAdapter(g_2 fm) {
+    public FragmentTabAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -41,7 +40,7 @@ public class FragmentTabAdapter extends j {
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         // -2: no stable position, so pages are recreated on every data change
         return -2;
     }

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.mvvm.base.BaseMvvmFragment;
 
-import com.ixrivio.cash.bl.base.BaseViewModel;
+import com.ixrivio.cash.mvvm.base.BaseViewModel;
 
 /**
  * Adds nothing to BaseMvvmFragment except binding the type parameters to ViewDataBinding and

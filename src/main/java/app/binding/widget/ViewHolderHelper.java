@@ -16,9 +16,9 @@ public class ViewHolderHelper {
         this.viewCache = new SparseArray<>();
     }
 
-    public final <T extends View> T findView(int id) {
+    public final <T extends View> T getView(int id) {
         View view = viewCache.get(id);
-        // A missing id caches null, so the search repeats on every call, and setClickListener then
+        // A missing id caches null, so the search repeats on every call, and setOnClickListener then
         // throws NullPointerException.
         if (view == null) {
             view = rootView.findViewById(id);
@@ -32,8 +32,8 @@ public class ViewHolderHelper {
     /**
      * Returns this so calls can be chained.
      */
-    public ViewHolderHelper setClickListener(int id, View.OnClickListener listener) {
-        View v = findView(id);
+    public ViewHolderHelper setOnClickListener(int id, View.OnClickListener listener) {
+        View v = getView(id);
         v.setOnClickListener(listener);
         return this;
     }

@@ -6,10 +6,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.common.ApiClient;
-import app.common.DeviceInfo;
+import app.util.DeviceInfo;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import e.a.k;
+import io.reactivex.Observable;
 
 public class AppRepository extends BaseModel{
 
@@ -17,7 +17,7 @@ public class AppRepository extends BaseModel{
 	 * "device" and "model" both carry the model, and "os" carries the brand. advertisingId and
 	 * appMarket must be non-null or building the form fails.
 	 */
-	public k notifyAppActive(String advertisingId, String appMarket, Context context) {
+	public Observable notifyAppActive(String advertisingId, String appMarket, Context context) {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		Map<String, String> hashMap = new HashMap<>();
 		hashMap.put("brand", DeviceInfo.getBrand());
@@ -38,7 +38,7 @@ public class AppRepository extends BaseModel{
 	 * This sends the fixed version "1.0.5" with lowercase "android", while the activation call
 	 * sends "Android" as os_type.
 	 */
-	public k loadAppVersion() {
+	public Observable loadAppVersion() {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		Map<String, String> hashMap = new HashMap<>();
 		hashMap.put("version_num", "1.0.5");

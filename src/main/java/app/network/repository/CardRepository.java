@@ -5,22 +5,22 @@ import java.util.Map;
 import app.common.ApiClient;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import e.a.k;
+import io.reactivex.Observable;
 
 public class CardRepository extends BaseModel{
 
-	public k loadCardInfo() {
+	public Observable loadCardInfo() {
 		return ApiClient.getInstance().create(ApiService.class).loadCardInfo();
 	}
 
-	public k loadVerificationStatus() {
+	public Observable loadVerificationStatus() {
 		return ApiClient.getInstance().create(ApiService.class).getVerificationStatus();
 	}
 
 	/**
 	 * The map is sent unchanged as form fields, and it must hold no null keys or values.
 	 */
-	public k saveCardInfo(Map<String, String> map) {
+	public Observable saveCardInfo(Map<String, String> map) {
 		return ApiClient.getInstance().create(ApiService.class).saveCardInfo(map);
 	}
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 import app.common.ApiClient;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import e.a.k;
+import io.reactivex.Observable;
 
 public class EmploymentRepository extends BaseModel{
 
@@ -13,11 +13,11 @@ public class EmploymentRepository extends BaseModel{
 	 * The caller's map is forwarded unchanged, and a null key or value fails when the call is
 	 * built.
 	 */
-	public k saveEmploymentInfo(Map<String, String> map) {
+	public Observable saveEmploymentInfo(Map<String, String> map) {
 		return ApiClient.getInstance().create(ApiService.class).saveEmploymentInfo(map);
 	}
 
-	public k loadEmploymentInfo() {
+	public Observable loadEmploymentInfo() {
 		return ApiClient.getInstance().create(ApiService.class).getEmploymentInfo();
 	}
 }

@@ -6,11 +6,11 @@ import java.util.Map;
 import app.common.ApiClient;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import e.a.k;
+import io.reactivex.Observable;
 
 public class FeedbackRepository extends BaseModel{
 
-	public k submitFeedback(String content) {
+	public Observable submitFeedback(String content) {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		// A capacity of 2 fits the single "content" entry. content must be non-null or the call
 		// fails.

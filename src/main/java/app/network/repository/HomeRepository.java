@@ -6,7 +6,7 @@ import java.util.Map;
 import app.common.ApiClient;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import e.a.k;
+import io.reactivex.Observable;
 
 public class HomeRepository extends BaseModel{
 
@@ -14,7 +14,7 @@ public class HomeRepository extends BaseModel{
 	 * The key is sent as "poisition", exactly as spelled, and renaming it changes the form field.
 	 * Both values must be non-null.
 	 */
-	public k updateProductDetail(String productId, String position) {
+	public Observable updateProductDetail(String productId, String position) {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		Map<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", productId);
@@ -22,7 +22,7 @@ public class HomeRepository extends BaseModel{
 		return apiService.updateProductDetail(hashMap);
 	}
 
-	public k loadMainIndex() {
+	public Observable loadMainIndex() {
 		return ApiClient.getInstance().create(ApiService.class).getMainIndex();
 	}
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import app.common.ApiClient;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import e.a.k;
+import io.reactivex.Observable;
 
 public class LoginRepository extends BaseModel{
 
@@ -14,7 +14,7 @@ public class LoginRepository extends BaseModel{
 	 * "source" and "location" are the fixed strings "1" and "0" on every login. phone and
 	 * messageCode must be non-null.
 	 */
-	public k login(String phone, String messageCode) {
+	public Observable login(String phone, String messageCode) {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		Map<String, String> hashMap = new HashMap<>();
 		hashMap.put("phone", phone);
@@ -27,7 +27,7 @@ public class LoginRepository extends BaseModel{
 	/**
 	 * Only the phone is sent, and a null phone fails the call.
 	 */
-	public k sendProtectedMessage(String phone) {
+	public Observable sendProtectedMessage(String phone) {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		Map<String, String> hashMap = new HashMap<>();
 		hashMap.put("phone", phone);

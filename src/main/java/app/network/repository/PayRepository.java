@@ -6,22 +6,22 @@ import java.util.Map;
 import app.common.ApiClient;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import d.d.a.a.g_2;
-import e.a.k;
+import com.blankj.utilcode.util.SPUtils;
+import io.reactivex.Observable;
 
 public class PayRepository extends BaseModel{
 
 	/**
 	 * txStatus is the only form field, and a null value fails the call when it is built.
 	 */
-	public k getOrderFree(String txStatus) {
+	public Observable getOrderFree(String txStatus) {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		Map<String, String> hashMap = new HashMap<>();
 		hashMap.put("txStatus", txStatus);
 		return apiService.getOrderFree(hashMap);
 	}
 
-	public k createOrder(String amount, String payType) {
+	public Observable createOrder(String amount, String payType) {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		Map<String, String> hashMap = new HashMap<>();
 		hashMap.put("amount", amount);
@@ -33,7 +33,7 @@ public class PayRepository extends BaseModel{
 	 * The three razorpay_ fields come from the caller, but "orderId" is read from the
 	 * "_preferences" store. It must be saved there first, otherwise the lookup's default is sent.
 	 */
-	public k confirmPayment(String paymentId, String orderId, String signature, String payType) {
+	public Observable confirmPayment(String paymentId, String orderId, String signature, String payType) {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		Map<String, String> hashMap = new HashMap<>();
 		hashMap.put("razorpay_payment_id", paymentId);
@@ -41,7 +41,7 @@ public class PayRepository extends BaseModel{
 		hashMap.put("razorpay_signature", signature);
 		hashMap.put("paytype", payType);
 		// order id kept in the "_preferences" store
-		hashMap.put("orderId", g_2.c("_preferences").f("order_id", ""));
+		hashMap.put("orderId", SPUtils.getInstance("_preferences").getString("order_id", ""));
 		return apiService.payConfirm(hashMap);
 	}
 
@@ -49,14 +49,14 @@ public class PayRepository extends BaseModel{
 	 * This reuses the getModules endpoint with the fixed key "creditReport" as its only query
 	 * parameter.
 	 */
-	public k loadCreditReportModules() {
+	public Observable loadCreditReportModules() {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		Map<String, String> hashMap = new HashMap<>();
 		hashMap.put("key", "creditReport");
 		return apiService.getModules(hashMap);
 	}
 
-	public k loadVerificationStatus() {
+	public Observable loadVerificationStatus() {
 		return ApiClient.getInstance().create(ApiService.class).getVerificationStatus();
 	}
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import app.common.ApiClient;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import e.a.k;
+import io.reactivex.Observable;
 
 public class PaymentRepository extends BaseModel{
 
@@ -14,7 +14,7 @@ public class PaymentRepository extends BaseModel{
 	 * This matches PayRepository.createOrder. amount and paytype are sent as the strings given, so
 	 * the caller decides how the amount is formatted.
 	 */
-	public k createOrder(String amount, String payType) {
+	public Observable createOrder(String amount, String payType) {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		Map<String, String> hashMap = new HashMap<>();
 		hashMap.put("amount", amount);
@@ -22,11 +22,11 @@ public class PaymentRepository extends BaseModel{
 		return apiService.createOrder(hashMap);
 	}
 
-	public k loadPayConfig() {
+	public Observable loadPayConfig() {
 		return ApiClient.getInstance().create(ApiService.class).getPayConfig();
 	}
 
-	public k loadVerificationStatus() {
+	public Observable loadVerificationStatus() {
 		return ApiClient.getInstance().create(ApiService.class).getVerificationStatus();
 	}
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import app.common.ApiClient;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import e.a.k;
+import io.reactivex.Observable;
 
 public class ProductListRepository extends BaseModel{
 
@@ -14,7 +14,7 @@ public class ProductListRepository extends BaseModel{
 	 * The key is sent as "poisition", exactly as spelled, and renaming it changes the form field.
 	 * Both values must be non-null.
 	 */
-	public k updateProductDetail(String productId, String position) {
+	public Observable updateProductDetail(String productId, String position) {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		Map<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", productId);
@@ -22,7 +22,7 @@ public class ProductListRepository extends BaseModel{
 		return apiService.updateProductDetail(hashMap);
 	}
 
-	public k loadProductList() {
+	public Observable loadProductList() {
 		return ApiClient.getInstance().create(ApiService.class).loadProductList();
 	}
 }

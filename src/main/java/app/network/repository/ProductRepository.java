@@ -6,11 +6,11 @@ import java.util.Map;
 import app.common.ApiClient;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import e.a.k;
+import io.reactivex.Observable;
 
 public class ProductRepository extends BaseModel{
 
-	public k loadAllProducts() {
+	public Observable loadAllProducts() {
 		return ApiClient.getInstance().create(ApiService.class).loadAllProducts();
 	}
 
@@ -18,7 +18,7 @@ public class ProductRepository extends BaseModel{
 	 * The key is sent as "poisition", exactly as spelled, and renaming it changes the form field.
 	 * Both values must be non-null.
 	 */
-	public k updateProductDetail(String productId, String position) {
+	public Observable updateProductDetail(String productId, String position) {
 		ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 		Map<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", productId);

@@ -3,14 +3,14 @@ package app.network.repository;
 import app.common.ApiClient;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import e.a.k;
+import io.reactivex.Observable;
 
 public class UserCenterRepository extends BaseModel{
 
 	/**
 	 * This is a POST with no fields, and the payload parses as a list of UserItem.
 	 */
-	public k loadUserCenter() {
+	public Observable loadUserCenter() {
 		return ApiClient.getInstance().create(ApiService.class).getUserCenter();
 	}
 }

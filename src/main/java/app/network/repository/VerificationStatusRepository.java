@@ -3,7 +3,7 @@ package app.network.repository;
 import app.common.ApiClient;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import e.a.k;
+import io.reactivex.Observable;
 
 public class VerificationStatusRepository extends BaseModel{
 
@@ -11,7 +11,7 @@ public class VerificationStatusRepository extends BaseModel{
 	 * This uses the same GET as the verification-status calls in CardRepository, PaymentRepository
 	 * and PayRepository.
 	 */
-	public k loadVerificationStatus() {
+	public Observable loadVerificationStatus() {
 		return ApiClient.getInstance().create(ApiService.class).getVerificationStatus();
 	}
 }

@@ -3,14 +3,14 @@ package app.network.repository;
 import app.common.ApiClient;
 import app.mvvm.base.BaseModel;
 import app.network.api.ApiService;
-import e.a.k;
+import io.reactivex.Observable;
 
 public class VerifyRepository extends BaseModel{
 
 	/**
 	 * This is a POST with no fields, and nothing from this method goes into the request.
 	 */
-	public k verifyUser() {
+	public Observable verifyUser() {
 		return ApiClient.getInstance().create(ApiService.class).verifyUser();
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +36,10 @@ public class LoanListBinding extends ProductBinding {
     @NonNull
     public final FrameLayout frameLayout;
 
-    public LoanListBinding(@Nullable  a.k.f_2 bindingComponent, @NonNull  View root) {
+    public LoanListBinding(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public LoanListBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public LoanListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match that view's slot. Moving an id to another slot without
         // changing the index here throws ClassCastException or hands over the wrong view.
         super(bindingComponent, root, 0
@@ -48,8 +49,8 @@ public class LoanListBinding extends ProductBinding {
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         this.recyclerView.setTag(null);
-        v(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -76,17 +77,23 @@ public class LoanListBinding extends ProductBinding {
         // nothing in this layout is bound to the view model
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets the full-rebind bit 0x8. The first g() then applies both the adapter and the
-            // layout manager even if neither setter ran, passing null for any that is unset.
+            // Sets the full-rebind bit 0x8. The first executeBindings() then applies both the
+            // adapter and the layout manager even if neither setter ran, passing null for any that
+            // is unset.
             mDirtyFlags = 0x8L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -94,27 +101,27 @@ public class LoanListBinding extends ProductBinding {
 
     @Override
     public void setAdapter(@Nullable ProductAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             // OR keeps bits already pending. For example, 0x8 | 0x1 = 0x9 before the first pass.
             mDirtyFlags |= 0x1L;
         }
         // This is the same id 1 that setVariable maps to the adapter.
         notifyPropertyChanged(1);
-        super.t();
+        super.requestRebind();
     }
     @Override
     public void setLayoutManager(@Nullable LinearLayoutManager LayoutManager) {
-        this.layoutManager = LayoutManager;
+        this.mLayoutManager = LayoutManager;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared in one locked step. A setter that runs after this sets
@@ -123,8 +130,8 @@ public class LoanListBinding extends ProductBinding {
             mDirtyFlags = 0;
         }
         // value fields.
-        ProductAdapter adapter = this.adapter;
-        LinearLayoutManager layoutManager = this.layoutManager;
+        ProductAdapter adapter = this.mAdapter;
+        LinearLayoutManager layoutManager = this.mLayoutManager;
 
         // executeInBindings.
         if ((dirtyFlags & 0x9L) != 0) {

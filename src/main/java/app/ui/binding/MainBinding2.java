@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -35,20 +36,20 @@ public class MainBinding2 extends MainBinding  {
     @NonNull
     public final LinearLayout linearLayout;
 
-    public MainBinding2(@Nullable  a.k.f_2 bindingComponent, @NonNull  View root) {
+    public MainBinding2(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
         // 3 is the size of the bindings array and must be at least one more than the highest slot
         // in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public MainBinding2(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public MainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             , (BottomNavigationView) bindings[2]
             );
         this.linearLayout = (LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
-        v(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -67,24 +68,30 @@ public class MainBinding2 extends MainBinding  {
         // nothing in this layout is bound to the view model
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces the flags rather than OR-ing into them. The -1 from the field
-            // initializer becomes 0x2, so n() is already true when t() is reached.
+            // initializer becomes 0x2, so hasPendingBindings() is already true when requestRebind()
+            // is reached.
             this.mDirtyFlags = 0x2L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing here is bound to a view, so a pass only clears the pending state.
             mDirtyFlags = 0;

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,18 +30,18 @@ public class MeBinding extends MeBaseBinding {
     @NonNull
     public final FrameLayout frameLayout;
 
-    public MeBinding(@Nullable  a.k.f_2 bindingComponent, @NonNull  View root) {
+    public MeBinding(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public MeBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public MeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         this.recyclerView.setTag(null);
-        v(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -67,17 +68,22 @@ public class MeBinding extends MeBaseBinding {
         // nothing in this layout is bound to the view model
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x8 makes the first g() set both the adapter and the layout manager, using null for
-            // any whose setter was never called.
+            // 0x8 makes the first executeBindings() set both the adapter and the layout manager,
+            // using null for any whose setter was never called.
             mDirtyFlags = 0x8L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -93,7 +99,7 @@ public class MeBinding extends MeBaseBinding {
         }
         // 1 matches the adapter id in setVariable; the layout manager uses 3.
         notifyPropertyChanged(1);
-        super.t();
+        super.requestRebind();
     }
     @Override
     public void setLayoutManager(@Nullable LinearLayoutManager LayoutManager) {
@@ -102,11 +108,11 @@ public class MeBinding extends MeBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock. A setter that runs meanwhile sets its bit

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.coorchice.library.SuperTextView;
@@ -38,10 +39,10 @@ public class OpinionBinding extends OpinionBaseBinding {
     @NonNull
     public final LinearLayout linearLayout;
 
-    public OpinionBinding(@Nullable  a.k.f_2 bindingComponent, @NonNull  View root) {
+    public OpinionBinding(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public OpinionBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public OpinionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts depend on these slots. btnBack (1) goes in as the ImageView, titleLayout (2)
         // as the TextView, btnSubmit (3) as the EditText and tvSubmit (4) as the SuperTextView.
         super(bindingComponent, root, 0
@@ -52,8 +53,8 @@ public class OpinionBinding extends OpinionBaseBinding {
             );
         this.linearLayout = (LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
-        v(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -73,23 +74,29 @@ public class OpinionBinding extends OpinionBaseBinding {
         // nothing in this layout is bound to the view model
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Overwrites the -1 from the field initializer with one pending bit, which g() clears.
+            // Overwrites the -1 from the field initializer with one pending bit, which
+            // executeBindings() clears.
             mDirtyFlags = 0x2L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

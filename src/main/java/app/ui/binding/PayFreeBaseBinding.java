@@ -20,7 +20,7 @@ import com.ixrivio.cash.bl.adapter.TermAdapter;
 /**
  * Base for a layout with two RecyclerViews, each with its own adapter and layout manager. The four
  * adapter and layout-manager fields are public, but assigning them directly sets no dirty bit in
- * PayFreeBinding, so nothing is rebound until a setter or markDirty runs.
+ * PayFreeBinding, so nothing is rebound until a setter or invalidateAll runs.
  */
 public abstract class PayFreeBaseBinding extends ViewDataBinding {
     public MoneyAdapter mMoneyAdapter;
@@ -66,7 +66,7 @@ public abstract class PayFreeBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView statusText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView interestText;
     @NonNull
     public final TextView termText;
     @NonNull
@@ -99,7 +99,7 @@ public abstract class PayFreeBaseBinding extends ViewDataBinding {
         , TextView rateText
         , TextView stageText
         , TextView statusText
-        , TextView subtitleText
+        , TextView interestText
         , TextView termText
         , TextView titleText
         , TextView totalText
@@ -124,7 +124,7 @@ public abstract class PayFreeBaseBinding extends ViewDataBinding {
         this.rateText = rateText;
         this.stageText = stageText;
         this.statusText = statusText;
-        this.subtitleText = subtitleText;
+        this.interestText = interestText;
         this.termText = termText;
         this.titleText = titleText;
         this.totalText = totalText;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,10 +63,10 @@ public class PayFreeBinding extends PayFreeBaseBinding {
     @NonNull
     public final LinearLayout linearLayout;
 
-    public PayFreeBinding(@Nullable  a.k.f_2 bindingComponent, @NonNull  View root) {
+    public PayFreeBinding(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    public PayFreeBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public PayFreeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match that view's slot above, or construction throws
         // ClassCastException. For example, slot 3 is btnBack and is passed as arrowImage.
         super(bindingComponent, root, 0
@@ -98,8 +99,8 @@ public class PayFreeBinding extends PayFreeBaseBinding {
         // Both recyclers have their tags cleared along with the root.
         this.moneyRecycler.setTag(null);
         this.termRecycler.setTag(null);
-        v(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -132,17 +133,22 @@ public class PayFreeBinding extends PayFreeBaseBinding {
         // nothing in this layout is bound to the view model
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x20 is part of every mask in g(). The first pass therefore sets all four values,
-            // using null wherever a setter was not called.
+            // 0x20 is part of every mask in executeBindings(). The first pass therefore sets all
+            // four values, using null wherever a setter was not called.
             mDirtyFlags = 0x20L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -157,7 +163,7 @@ public class PayFreeBinding extends PayFreeBaseBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.t();
+        super.requestRebind();
     }
     @Override
     public void setTermAdapter(@Nullable TermAdapter TermAdapter) {
@@ -167,7 +173,7 @@ public class PayFreeBinding extends PayFreeBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.t();
+        super.requestRebind();
     }
     @Override
     public void setMoneyLayoutManager(@Nullable LinearLayoutManager MoneyLayoutManager) {
@@ -176,7 +182,7 @@ public class PayFreeBinding extends PayFreeBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        super.t();
+        super.requestRebind();
     }
     @Override
     public void setTermLayoutManager(@Nullable LinearLayoutManager TermLayoutManager) {
@@ -186,11 +192,11 @@ public class PayFreeBinding extends PayFreeBaseBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(4);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared in one locked step. A setter that runs after this sets

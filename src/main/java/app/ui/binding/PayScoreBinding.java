@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,10 +39,10 @@ public class PayScoreBinding extends PayScoreBaseBinding {
     @NonNull
     public final FrameLayout frameLayout;
 
-    public PayScoreBinding(@Nullable  a.k.f_2 bindingComponent, @NonNull  View root) {
+    public PayScoreBinding(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public PayScoreBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public PayScoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (RecyclerView) bindings[1]
@@ -50,8 +51,8 @@ public class PayScoreBinding extends PayScoreBaseBinding {
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         this.recyclerView.setTag(null);
-        v(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -78,17 +79,22 @@ public class PayScoreBinding extends PayScoreBaseBinding {
         // nothing in this layout is bound to the view model
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x8 makes the first g() set both values, using null for any whose setter was never
-            // called.
+            // 0x8 makes the first executeBindings() set both values, using null for any whose
+            // setter was never called.
             mDirtyFlags = 0x8L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -103,7 +109,7 @@ public class PayScoreBinding extends PayScoreBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.t();
+        super.requestRebind();
     }
     @Override
     public void setLayoutManager(@Nullable LinearLayoutManager LayoutManager) {
@@ -112,11 +118,11 @@ public class PayScoreBinding extends PayScoreBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock. A setter running after this leaves its

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +37,10 @@ public class WorkInfoBinding extends WorkInfoBaseBinding {
     @NonNull
     public final NestedScrollView scrollView;
 
-    public WorkInfoBinding(@Nullable  a.k.f_2 bindingComponent, @NonNull  View root) {
+    public WorkInfoBinding(@Nullable  DataBindingComponent bindingComponent, @NonNull  View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public WorkInfoBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public WorkInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             , (SuperTextView) bindings[2]
@@ -48,8 +49,8 @@ public class WorkInfoBinding extends WorkInfoBaseBinding {
         this.scrollView.setTag(null);
         // The RecyclerView's tag is cleared along with the root's.
         this.recyclerView.setTag(null);
-        v(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -76,17 +77,22 @@ public class WorkInfoBinding extends WorkInfoBaseBinding {
         // nothing in this layout is bound to the view model
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x8 makes the first g() set both values, using null for any whose setter was never
-            // called.
+            // 0x8 makes the first executeBindings() set both values, using null for any whose
+            // setter was never called.
             mDirtyFlags = 0x8L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -102,7 +108,7 @@ public class WorkInfoBinding extends WorkInfoBaseBinding {
         }
         // 1 matches the adapter id in setVariable.
         notifyPropertyChanged(1);
-        super.t();
+        super.requestRebind();
     }
     @Override
     public void setLayoutManager(@Nullable LinearLayoutManager LayoutManager) {
@@ -111,11 +117,11 @@ public class WorkInfoBinding extends WorkInfoBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock. A setter running after this leaves its

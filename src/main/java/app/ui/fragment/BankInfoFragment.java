@@ -24,10 +24,10 @@ import app.common.AppHelper;
 import app.loan.data.ProductList;
 import app.ui.binding.BankInfoBinding;
 
-import base.util.ToastUtils;
+import core.loan.base.common.util.ToastUtils;
 
-import d.d.a.a.a_2;
-import d.d.a.a.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class BankInfoFragment extends BaseBindingFragment<BankInfoBinding, BankI
             if (payStatus == null) return;
             if (!payStatus.status) return;
             if (payStatus.paid) {
-                a_2.g(MainActivity.class);
+                ActivityUtils.startActivity(MainActivity.class);
             } else {
                 if (!TextUtils.isEmpty(payStatus.payAppSchema)) {
                     AppHelper.openLink(getActivity(),payStatus.payAppSchema);
@@ -110,9 +110,9 @@ public class BankInfoFragment extends BaseBindingFragment<BankInfoBinding, BankI
 
         binding.headerText.setOnClickListener(v -> {
             // With an empty token the user is sent to PhoneAndCodeActivity and nothing is saved.
-            String token = g_2.c("_preferences").e("token");
+            String token = SPUtils.getInstance("_preferences").getString("token");
             if (TextUtils.isEmpty(token)) {
-                a_2.g(PhoneAndCodeActivity.class);
+                ActivityUtils.startActivity(PhoneAndCodeActivity.class);
                 return;
             }
             BaseQuickAdapter adapter = this.adapter;

@@ -21,11 +21,11 @@ import app.binding.base.BaseBindingFragment;
 import app.loan.data.ItemsHolder;
 import app.ui.binding.BasicInfoBinding;
 
-import base.util.ToastUtils;
+import core.loan.base.common.util.ToastUtils;
 
-import d.d.a.a.a_2;
-import d.d.a.a.f_2;
-import d.d.a.a.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,9 +86,9 @@ public class BasicInfoFragment extends BaseBindingFragment<BasicInfoBinding, Bas
         });
         binding.headerText.setOnClickListener(v -> {
             // An empty token sends the user to PhoneAndCodeActivity before any field is checked.
-            String token = g_2.c("_preferences").e("token");
+            String token = SPUtils.getInstance("_preferences").getString("token");
             if (TextUtils.isEmpty(token)) {
-                a_2.g(PhoneAndCodeActivity.class);
+                ActivityUtils.startActivity(PhoneAndCodeActivity.class);
                 return;
             }
             BaseQuickAdapter adapter = this.adapter;
@@ -105,7 +105,7 @@ public class BasicInfoFragment extends BaseBindingFragment<BasicInfoBinding, Bas
                         return;
                     }
                     // the value has to match the field's pattern, if it has one
-                    if (!TextUtils.isEmpty(item.pattern) && !f_2.a(item.pattern, item.value)) {
+                    if (!TextUtils.isEmpty(item.pattern) && !RegexUtils.isMatch(item.pattern, item.value)) {
                         // A failed pattern check with no message stops the submit without any
                         // toast.
                         if (!TextUtils.isEmpty(item.message)) {

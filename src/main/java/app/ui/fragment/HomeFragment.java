@@ -19,7 +19,7 @@ import app.common.AppHelper;
 import app.loan.data.LoanCardItem;
 import app.ui.binding.HomeBinding;
 
-import d.d.a.a.g_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,14 +118,14 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding, HomeViewModel
                     if (this.adapter.getData().get(position).isVerify) {
                         // A non-empty value here opens the card link straight away. Otherwise
                         // keyStatus decides between showing the dialog and opening the link.
-                        String value = g_2.c("_preferences").f("dialog_is_first_show", "");
+                        String value = SPUtils.getInstance("_preferences").getString("dialog_is_first_show", "");
                         if (!TextUtils.isEmpty(value)) {
                             if (!TextUtils.isEmpty(this.adapter.getData().get(position).url)) {
                                 AppHelper.openLink(getActivity(), this.adapter.getData().get(position).url);
                             }
                         } else {
-                            boolean status = g_2.c("_preferences")
-                                    .a(PayKeys.keyStatus, false);
+                            boolean status = SPUtils.getInstance("_preferences")
+                                    .getBoolean(PayKeys.keyStatus, false);
                             if (status) {
                                 // The dialog gets an empty string when the card has no url.
                                 String urlValue = "";
@@ -166,6 +166,6 @@ public class HomeFragment extends BaseBindingFragment<HomeBinding, HomeViewModel
 
     @Override
     public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.fragment_home_page;
+        return R.layout.fragment_home;
     }
 }

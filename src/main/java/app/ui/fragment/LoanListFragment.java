@@ -87,6 +87,6 @@ public class LoanListFragment extends BaseBindingFragment<ProductBinding, LoanLi
 
     @Override
     public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.fragment_loan_list;
+        return R.layout.fragment_loan;
     }
 }

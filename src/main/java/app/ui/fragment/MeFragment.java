@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.app.AlertDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.razorpay.Checkout;
@@ -25,7 +26,7 @@ import app.common.AppHelper;
 import app.loan.data.UserItem;
 import app.ui.binding.MeBaseBinding;
 
-import d.d.a.a.g_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class MeFragment extends BaseBindingFragment<MeBaseBinding, MeViewModel> 
     /**
      * Built on the first logout request and reused after that.
      */
-    public a.b.a.a_2 dialog;
+    public AlertDialog dialog;
 
     public static MeFragment newInstance() {
         return new MeFragment();
@@ -85,7 +86,7 @@ public class MeFragment extends BaseBindingFragment<MeBaseBinding, MeViewModel> 
                         case 1:
                             // With no token there is nothing to log out of, so the login screen
                             // opens instead of the dialog.
-                            String token = g_2.c("_preferences").f("token", "");
+                            String token = SPUtils.getInstance("_preferences").getString("token", "");
                             if (TextUtils.isEmpty(token)) {
                                 startActivity(new Intent(getActivity(), PhoneAndCodeActivity.class));
                                 return;
@@ -112,31 +113,31 @@ public class MeFragment extends BaseBindingFragment<MeBaseBinding, MeViewModel> 
         // The lambdas below read the field this.dialog, not their own dialog parameter, which
         // shadows it.
         if (dialog == null) {
-            a.b.a.a_2.a_3 builder = new a.b.a.a_2.a_3(getActivity());
-            builder.f("Are you sure to logout?");
-            builder.h("Cancel", (dialog, which) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage("Are you sure to logout?");
+            builder.setNegativeButton("Cancel", (dialog, which) -> {
                 if (this.dialog != null) this.dialog.dismiss();
             });
-            builder.l("Ok", (dialog, which) -> {
+            builder.setPositiveButton("Ok", (dialog, which) -> {
                 // On Ok the dialog is dismissed first. Then the "token" preference call and
                 // Checkout.clearUserData run, and only then does PhoneAndCodeActivity start.
                 if (this.dialog != null) this.dialog.dismiss();
-                g_2.c("_preferences").n("token");
+                SPUtils.getInstance("_preferences").remove("token");
                 Checkout.clearUserData(getActivity());
                 startActivity(new Intent(getActivity(), PhoneAndCodeActivity.class));
             });
-            dialog = builder.a();
+            dialog = builder.create();
         }
         dialog.show();
         // Button colours are set after show() and set again on every show, because the same dialog
         // object is reused.
-        dialog.h(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#FC700B"));
-        dialog.h(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#999999"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#FC700B"));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#999999"));
 
     }
 
     @Override
     public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.fragment_me;
+        return R.layout.fragment_mine;
     }
 }

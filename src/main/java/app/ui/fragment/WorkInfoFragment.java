@@ -20,10 +20,10 @@ import app.binding.base.BaseBindingFragment;
 import app.loan.data.FormGroup;
 import app.ui.binding.WorkInfoBaseBinding;
 
-import base.util.ToastUtils;
+import core.loan.base.common.util.ToastUtils;
 
-import d.d.a.a.a_2;
-import d.d.a.a.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,9 +83,9 @@ public class WorkInfoFragment extends BaseBindingFragment<WorkInfoBaseBinding, W
         });
         binding.superTextView.setOnClickListener(v->{
             // An empty token sends the user to PhoneAndCodeActivity and nothing is submitted.
-            String token = g_2.c("_preferences").e("token");
+            String token = SPUtils.getInstance("_preferences").getString("token");
             if (TextUtils.isEmpty(token)) {
-                a_2.g(PhoneAndCodeActivity.class);
+                ActivityUtils.startActivity(PhoneAndCodeActivity.class);
                 return;
             }
             BaseQuickAdapter adapter = this.adapter;

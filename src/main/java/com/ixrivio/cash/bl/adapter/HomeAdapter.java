@@ -16,7 +16,8 @@ import com.ixrivio.cash.bl.R;
 
 import app.common.AppHelper;
 import app.loan.data.LoanCardItem;
-import app.loan.core.util.display.DisplayUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -72,12 +73,12 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<LoanCardItem, BaseVie
                 // The banner is sized in code on every bind, which replaces the size from the
                 // layout. For example, a 1080 px wide screen at density 3 gives 1080 − 240 = 840
                 // px.
-                int imageWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(80);
+                int imageWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(80);
                 // The ratio is 1:1, so the banner is square: 840 × 840 in the example above.
                 int imageHeight = (int) (imageWidth * 294f / 294f);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imageWidth, imageHeight);
                 layoutParams.gravity = Gravity.CENTER;
-                layoutParams.setMargins(DisplayUtils.dp2px(20), DisplayUtils.dp2px(20), DisplayUtils.dp2px(20), DisplayUtils.dp2px(30));
+                layoutParams.setMargins(SizeUtils.dp2px(20), SizeUtils.dp2px(20), SizeUtils.dp2px(20), SizeUtils.dp2px(30));
                 bannerView.setLayoutParams(layoutParams);
                 if (!TextUtils.isEmpty(item.image)) {
                     // Placeholder, fallback and error all use the same logo, so loading, a null

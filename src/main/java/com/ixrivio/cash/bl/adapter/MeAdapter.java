@@ -41,17 +41,17 @@ public class MeAdapter extends BaseMultiItemQuickAdapter<UserItem, BaseViewHolde
                 TextView descView = helper.getView(R.id.desc);
                 // Header fields come from data.userInfo. An empty name shows a fixed placeholder
                 // name, and an empty description clears the text.
-                if (!TextUtils.isEmpty(data.userInfo.name)) {
-                    nameView.setText(data.userInfo.name);
+                if (!TextUtils.isEmpty(data.userInfo.userName)) {
+                    nameView.setText(data.userInfo.userName);
                 } else {
                     nameView.setText("Tom");
                 }
                 // With no avatar url, the image view keeps whatever it already shows.
-                if (!TextUtils.isEmpty(data.userInfo.avatar)) {
-                    Glide.with(mContext).load(data.userInfo.avatar).into(iconView);
+                if (!TextUtils.isEmpty(data.userInfo.icon)) {
+                    Glide.with(mContext).load(data.userInfo.icon).into(iconView);
                 }
-                if (!TextUtils.isEmpty(data.userInfo.desc)) {
-                    descView.setText(data.userInfo.desc);
+                if (!TextUtils.isEmpty(data.userInfo.phone)) {
+                    descView.setText(data.userInfo.phone);
                 } else {
                     descView.setText("");
                 }

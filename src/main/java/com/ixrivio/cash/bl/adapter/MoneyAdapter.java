@@ -29,10 +29,10 @@ public class MoneyAdapter extends BaseQuickAdapter<LoanFormConfig.PayOption, Bas
         // until the adapter is notified.
         if (item.checked) {
             superTextView.setTextColor(Color.parseColor("#FFFFFF"));
-            superTextView.z(Color.parseColor("#FC700B"));
+            superTextView.setSolid(Color.parseColor("#FC700B"));
         } else {
             superTextView.setTextColor(Color.parseColor("#333333"));
-            superTextView.z(Color.parseColor("#F2F2F2"));
+            superTextView.setSolid(Color.parseColor("#F2F2F2"));
         }
     }
 }

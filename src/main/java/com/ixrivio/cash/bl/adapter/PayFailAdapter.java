@@ -23,8 +23,8 @@ import com.ixrivio.cash.bl.R;
 import com.ixrivio.cash.bl.view.activity.PayOptionalActivity;
 import com.ixrivio.cash.bl.view.activity.PayScoreActivity;
 
-import d.d.a.a.a_2;
-import d.d.a.a.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.loan.data.SectionItem;
 
 /**
@@ -123,7 +123,7 @@ public class PayFailAdapter extends BaseMultiItemQuickAdapter<SectionItem, BaseV
                 SuperTextView buttonView = helper.getView(R.id.buttonView);
                 if (!TextUtils.isEmpty(item.text)) {
                     buttonView.setText(item.text);
-                    buttonView.z(Color.parseColor("#FC700B"));
+                    buttonView.setSolid(Color.parseColor("#FC700B"));
                     buttonView.setTextColor(Color.parseColor("#FFFFFF"));
                 }
                 // The tap is not handled here. It is reported to the adapter's child-click
@@ -135,18 +135,18 @@ public class PayFailAdapter extends BaseMultiItemQuickAdapter<SectionItem, BaseV
                 SuperTextView buttonView = helper.getView(R.id.buttonView);
                 if (!TextUtils.isEmpty(item.text)) {
                     buttonView.setText(item.text);
-                    buttonView.z(Color.parseColor("#EEE3C8"));
+                    buttonView.setSolid(Color.parseColor("#EEE3C8"));
                     buttonView.setTextColor(Color.parseColor("#FC700B"));
                 }
                 // Only the exact values "PayC" and "PayD" open another screen. Any other stored
                 // channel just closes the activity, and the activity is finished in every case.
                 buttonView.setOnClickListener(v -> {
-                    String channel = g_2.c("_preferences").f("pay_channel", "Payc");
+                    String channel = SPUtils.getInstance("_preferences").getString("pay_channel", "Payc");
                     if (TextUtils.equals("PayC", channel)) {
-                        a_2.h(new Intent(activity, PayOptionalActivity.class));
+                        ActivityUtils.startActivity(new Intent(activity, PayOptionalActivity.class));
                     }
                     if (TextUtils.equals("PayD", channel)) {
-                        a_2.h(new Intent(activity, PayScoreActivity.class));
+                        ActivityUtils.startActivity(new Intent(activity, PayScoreActivity.class));
                     }
                     activity.finish();
                 });

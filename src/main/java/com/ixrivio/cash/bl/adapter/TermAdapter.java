@@ -27,10 +27,10 @@ public class TermAdapter extends BaseQuickAdapter<LoanFormConfig.TermOption, Bas
         // the chip it showed before.
         if (item.checked){
             stv.setTextColor(Color.parseColor("#FFFFFF"));
-            stv.z(Color.parseColor("#FC700B"));
+            stv.setSolid(Color.parseColor("#FC700B"));
         }else {
             stv.setTextColor(Color.parseColor("#333333"));
-            stv.z(Color.parseColor("#F2F2F2"));
+            stv.setSolid(Color.parseColor("#F2F2F2"));
         }
     }
 }

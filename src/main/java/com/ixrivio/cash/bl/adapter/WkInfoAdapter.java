@@ -15,11 +15,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.contrarywind.view.WheelView;
 import com.ixrivio.cash.bl.R;
 
-import a.l.a.g_2;
+import me.shaohui.bottomdialog.BaseBottomDialog;
+import me.shaohui.bottomdialog.BottomDialog;
 
-import d.c.a.b.a_2;
-import d.c.a.f.b_2;
-import d.d.a.a.h;
+import androidx.fragment.app.FragmentManager;
+
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.loan.data.CheckableItem;
 import app.loan.data.FormGroup;
@@ -34,10 +37,10 @@ import java.util.List;
  * is written back into item.value.
  */
 public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseViewHolder> {
-    public b_2 picker;
-    public g_2 fragmentManager;
+    public TimePickerView picker;
+    public FragmentManager fragmentManager;
 
-    public WkInfoAdapter(g_2 fm, List<FormGroup.FormField> data) {
+    public WkInfoAdapter(FragmentManager fm, List<FormGroup.FormField> data) {
         super(R.layout.item_wk_info, data);
         this.fragmentManager = fm;
     }
@@ -100,29 +103,29 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
 
     public final void showDatePicker(TextView tvDatePick, FormGroup.FormField item) {
 
-        a_2 builder = new a_2(mContext, (date, v) -> {
+        TimePickerBuilder builder = new TimePickerBuilder(mContext, (date, v) -> {
             // The model stores the same formatted string that the row displays.
             item.value = formatDate(date);
             tvDatePick.setText(formatDate(date));
         });
-        builder.f("Cancel");
-        builder.m("Sure");
-        builder.l(0xFF0000FF);
-        builder.e(0xFF0000FF);
-        builder.k(false);
-        builder.n(new boolean[]{true, true, true, false, false, false});
-        builder.i("", "", "", "", "", "");
-        builder.d(true);
-        builder.g(WheelView.DividerType.WRAP);
-        builder.a(v -> { });
-        builder.h(3);
-        builder.j(2.0f);
-        builder.c(true);
+        builder.setCancelText("Cancel");
+        builder.setSubmitText("Sure");
+        builder.setSubmitColor(0xFF0000FF);
+        builder.setCancelColor(0xFF0000FF);
+        builder.setOutSideCancelable(false);
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setLabel("", "", "", "", "", "");
+        builder.isDialog(true);
+        builder.setDividerType(WheelView.DividerType.WRAP);
+        builder.addOnCancelClickListener(v -> { });
+        builder.setItemVisibleCount(3);
+        builder.setLineSpacingMultiplier(2.0f);
+        builder.isCenterLabel(true);
 
 
-        picker = builder.b();
+        picker = builder.build();
 
-        Dialog mDialog = picker.j();
+        Dialog mDialog = picker.getDialog();
         // If the picker has no dialog, the layout and window changes are skipped, but the picker
         // is still shown.
         if (mDialog != null) {
@@ -134,7 +137,7 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            picker.k().setLayoutParams(params);
+            picker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -144,7 +147,7 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
             }
         }
 
-        picker.v();
+        picker.show();
 
     }
 
@@ -166,8 +169,8 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
             n = 4;
         }
         int finalN = n;
-        d.i.a.a.a.a_2 dialog = d.i.a.a.a.a_2.k(fragmentManager);
-        dialog.r(dialogView -> {
+        BottomDialog dialog = BottomDialog.create(fragmentManager);
+        dialog.setViewListener(dialogView -> {
 
             RecyclerView mRecyclerView = dialogView.findViewById(R.id.mRecyclerView);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -187,14 +190,14 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
                 tvValue.setText(mAdapter.getData().get(position).content);
                 // The row shows the option's display value, while the model keeps its key.
                 item.value = item.list.get(position).key;
-                d.i.a.a.a.b_2.k();
+                BaseBottomDialog.dismissShowing();
             });
         });
-        dialog.p(R.layout.dialog_bottom_list);
-        dialog.m(0.5f);
-        dialog.q("BottomDialog");
-        dialog.l(true);
-        dialog.o(h.a() / finalN);
-        dialog.s();
+        dialog.setLayoutRes(R.layout.dialog_bottom_list);
+        dialog.setDimAmount(0.5f);
+        dialog.setTag("BottomDialog");
+        dialog.setCancelOutside(true);
+        dialog.setHeight(ScreenUtils.getScreenHeight() / finalN);
+        dialog.show();
     }
 }

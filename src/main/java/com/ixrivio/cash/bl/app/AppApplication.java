@@ -8,13 +8,13 @@ import com.razorpay.Checkout;
 import com.ixrivio.cash.bl.R;
 import com.ixrivio.cash.bl.view.activity.MainActivity;
 import com.ixrivio.cash.mvvm.base.BaseApplication;
-import com.ixrivio.cash.mvvm.crash.CaocConfig;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import core.cash.app.data.config.AppConstants;
 import core.cash.app.support.debug.DebugConfig;
 
-import d.b.g_2;
-import d.b.h;
+import com.appsflyer.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerLib;
 
 import java.util.Map;
 
@@ -32,12 +32,12 @@ public class AppApplication extends BaseApplication {
         //异常捕获
         initCrashHandler();
 
-        Utils.l(this);
+        Utils.init(this);
 
         //跨进程通信实时消息通知
         LiveEventBus
                 .config()
-                .supportBroadcast(this)
+                .setContext(this)
                 .lifecycleObserverAlwaysActive(true);
 
         // 支付相关
@@ -57,24 +57,24 @@ public class AppApplication extends BaseApplication {
 
     public final void initSdk() {
         // All attribution callbacks are empty, so the data they receive is dropped.
-        g_2 getConversionListener = new g_2() {
+        AppsFlyerConversionListener getConversionListener = new AppsFlyerConversionListener() {
             @Override
-            public void a(Map<String, String> attributionData) { }
+            public void onAppOpenAttribution(Map<String, String> attributionData) { }
 
             @Override
-            public void c(String string) { }
+            public void onAttributionFailure(String string) { }
 
             @Override
-            public void d(String string) { }
+            public void onConversionDataFail(String string) { }
 
             @Override
-            public void b(Map<String, String> data) {
+            public void onConversionDataSuccess(Map<String, String> data) {
 
             }
         };
 
-        h.e().h(AppConstants.TRACKING_KEY, getConversionListener, getApplicationContext());
-        h.e().k(this);
+        AppsFlyerLib.getInstance().init(AppConstants.TRACKING_KEY, getConversionListener, getApplicationContext());
+        AppsFlyerLib.getInstance().start(this);
 
     }
 
@@ -83,15 +83,15 @@ public class AppApplication extends BaseApplication {
      * 异常捕获
      */
     public final void initCrashHandler() {
-        CaocConfig.a_2 builder = CaocConfig.a_2.c();
-        builder.b(0);
-        builder.d(true);
-        builder.h(true);
-        builder.i(true);
-        builder.j(true);
-        builder.f(2000);
-        builder.e(R.mipmap.ic_launcher_crash);
-        builder.g(MainActivity.class);
-        builder.a();
+        CaocConfig.Builder builder = CaocConfig.Builder.create();
+        builder.backgroundMode(0);
+        builder.enabled(true);
+        builder.showErrorDetails(true);
+        builder.showRestartButton(true);
+        builder.trackActivities(true);
+        builder.minTimeBetweenCrashesMs(2000);
+        builder.errorDrawable(R.mipmap.ic_launcher_crash);
+        builder.restartActivity(MainActivity.class);
+        builder.apply();
     }
 }

@@ -6,17 +6,17 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.ixrivio.cash.bl.base.BaseViewModel;
+import com.ixrivio.cash.mvvm.base.BaseViewModel;
 import com.ixrivio.cash.mvvm.http.BaseResponse;
 import com.ixrivio.cash.mvvm.http.ResponseThrowable;
 
 import app.loan.data.LoanProductItem;
 import app.network.repository.ProductRepository;
-import app.loan.core.mvvm.util.RxTransformers;
-import app.loan.core.mvvm.util.ToastUtils;
+import core.loan.base.common.util.RxTransformers;
+import core.loan.base.common.util.ToastUtils;
 
-import e.a.r;
-import e.a.x.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -37,12 +37,12 @@ public class AllProductViewModel extends BaseViewModel {
      */
     public void submitProduct(String id, String position) {
         repository.updateProductDetail(id, position)
-                .compose(RxTransformers.ioToMain())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new r<BaseResponse>() {
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -65,12 +65,12 @@ public class AllProductViewModel extends BaseViewModel {
 
     public void loadProducts() {
         repository.loadAllProducts()
-                .compose(RxTransformers.ioToMain())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new r<BaseResponse<List<LoanProductItem>>>() {
+                .subscribe(new Observer<BaseResponse<List<LoanProductItem>>>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         uiChange.showLoading();
                     }
 
@@ -104,7 +104,7 @@ public class AllProductViewModel extends BaseViewModel {
                                 productsLiveData.setValue(items);
                             }
                         } else {
-                            uiChange.showLoadFailed();
+                            uiChange.showError();
                         }
                     }
 

@@ -5,18 +5,19 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.ixrivio.cash.bl.base.BaseViewModel;
+import com.ixrivio.cash.mvvm.base.BaseViewModel;
 import com.ixrivio.cash.mvvm.http.BaseResponse;
 import com.ixrivio.cash.mvvm.http.ResponseThrowable;
 
 import app.loan.data.PayStatus;
 import app.loan.data.ProductList;
 import app.network.repository.CardRepository;
-import app.loan.core.mvvm.event.SingleLiveEvent;
-import app.loan.core.mvvm.util.RxTransformers;
-import app.loan.core.mvvm.util.ToastUtils;
+import core.loan.base.common.livedata.SingleLiveEvent;
+import core.loan.base.common.util.RxTransformers;
+import core.loan.base.common.util.ToastUtils;
 
-import e.a.x.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -40,12 +41,12 @@ public class BankInfoViewModel extends BaseViewModel {
 
     public void loadBankInfo() {
         repository.loadCardInfo()
-                .compose(RxTransformers.ioToMain())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new e.a.r<BaseResponse<ProductList>>() {
+                .subscribe(new Observer<BaseResponse<ProductList>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         uiChange.showLoading();
                     }
 
@@ -84,12 +85,12 @@ public class BankInfoViewModel extends BaseViewModel {
      */
     public void loadBankConfig() {
         repository.loadVerificationStatus()
-                .compose(RxTransformers.ioToMain())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new e.a.r<BaseResponse<PayStatus>>() {
+                .subscribe(new Observer<BaseResponse<PayStatus>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         uiChange.showLoading();
                     }
 
@@ -121,12 +122,12 @@ public class BankInfoViewModel extends BaseViewModel {
      */
     public void saveBankInfo(Map<String, String> body) {
         repository.saveCardInfo(body)
-                .compose(RxTransformers.ioToMain())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new e.a.r<BaseResponse>() {
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         uiChange.showLoading();
                     }
 

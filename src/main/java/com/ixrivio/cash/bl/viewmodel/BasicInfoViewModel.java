@@ -6,17 +6,17 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.ixrivio.cash.bl.base.BaseViewModel;
+import com.ixrivio.cash.mvvm.base.BaseViewModel;
 import com.ixrivio.cash.mvvm.http.BaseResponse;
 import com.ixrivio.cash.mvvm.http.ResponseThrowable;
 
 import app.loan.data.ItemsHolder;
 import app.network.repository.PersonRepository;
-import app.loan.core.mvvm.util.RxTransformers;
-import app.loan.core.mvvm.util.ToastUtils;
+import core.loan.base.common.util.RxTransformers;
+import core.loan.base.common.util.ToastUtils;
 
-import e.a.r;
-import e.a.x.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -35,12 +35,12 @@ public class BasicInfoViewModel extends BaseViewModel {
 
     public void loadFormFields() {
         repository.loadPersonInfo()
-                .compose(RxTransformers.ioToMain())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new r<BaseResponse<ItemsHolder>>() {
+                .subscribe(new Observer<BaseResponse<ItemsHolder>>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         uiChange.showLoading();
                     }
 
@@ -102,12 +102,12 @@ public class BasicInfoViewModel extends BaseViewModel {
      */
     public void saveBasicInfo(Map<String, String> items) {
         repository.submitCreditInfo(items)
-                .compose(RxTransformers.ioToMain())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new r<BaseResponse>() {
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         uiChange.showLoading();
                     }
 

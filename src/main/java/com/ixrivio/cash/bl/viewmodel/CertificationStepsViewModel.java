@@ -5,17 +5,17 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.ixrivio.cash.bl.base.BaseViewModel;
+import com.ixrivio.cash.mvvm.base.BaseViewModel;
 import com.ixrivio.cash.mvvm.http.BaseResponse;
 import com.ixrivio.cash.mvvm.http.ResponseThrowable;
 
 import app.loan.data.PassListResult;
 import app.network.repository.VerifyRepository;
-import app.loan.core.mvvm.util.RxTransformers;
-import app.loan.core.mvvm.util.ToastUtils;
+import core.loan.base.common.util.RxTransformers;
+import core.loan.base.common.util.ToastUtils;
 
-import e.a.r;
-import e.a.x.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the verification steps for the certification screen.
@@ -30,12 +30,12 @@ public class CertificationStepsViewModel extends BaseViewModel {
 
     public void loadSteps() {
         repository.verifyUser()
-                .compose(RxTransformers.ioToMain())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new r<BaseResponse<PassListResult>>() {
+                .subscribe(new Observer<BaseResponse<PassListResult>>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         uiChange.showLoading();
                     }
 

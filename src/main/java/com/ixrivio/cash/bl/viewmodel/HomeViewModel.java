@@ -5,17 +5,17 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.ixrivio.cash.bl.base.BaseViewModel;
+import com.ixrivio.cash.mvvm.base.BaseViewModel;
 import com.ixrivio.cash.mvvm.http.BaseResponse;
 import com.ixrivio.cash.mvvm.http.ResponseThrowable;
 
 import app.loan.data.LoanCardItem;
 import app.network.repository.HomeRepository;
-import app.loan.core.mvvm.util.RxTransformers;
-import app.loan.core.mvvm.util.ToastUtils;
+import core.loan.base.common.util.RxTransformers;
+import core.loan.base.common.util.ToastUtils;
 
-import e.a.r;
-import e.a.x.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ public class HomeViewModel extends BaseViewModel {
 
     public void submitCode(String key, String value) {
         repository.updateProductDetail(key, value)
-                .compose(RxTransformers.ioToMain())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new r<BaseResponse>() {
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         uiChange.showLoading();
                     }
 
@@ -49,7 +49,7 @@ public class HomeViewModel extends BaseViewModel {
                         if (loanProductItemBaseResponse.getCode() == 0) {
                             submitSuccessLiveData.setValue(true);
                         } else {
-                            uiChange.showLoadFailed();
+                            uiChange.showError();
                         }
                     }
 
@@ -70,12 +70,12 @@ public class HomeViewModel extends BaseViewModel {
 
     public void loadHomeItems() {
         repository.loadMainIndex()
-                .compose(RxTransformers.ioToMain())
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new r<BaseResponse<List<LoanCardItem>>>() {
+                .subscribe(new Observer<BaseResponse<List<LoanCardItem>>>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         uiChange.showLoading();
                     }
 
@@ -90,7 +90,7 @@ public class HomeViewModel extends BaseViewModel {
                                     itemsLiveData.setValue(listBaseResponse.getResult());
                                 }
                             } else {
-                                uiChange.showLoadFailed();
+                                uiChange.showError();
                             }
                         }
                     }

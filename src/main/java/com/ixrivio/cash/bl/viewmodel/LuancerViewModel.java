@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixrivio.cash.bl.base.BaseViewModel;
+import com.ixrivio.cash.mvvm.base.BaseViewModel;
 import com.ixrivio.cash.mvvm.http.BaseResponse;
 import com.ixrivio.cash.mvvm.http.ResponseThrowable;
 
@@ -14,7 +14,7 @@ import app.network.repository.AppRepository;
 import core.loan.base.common.livedata.SingleLiveEvent;
 import core.loan.base.common.util.RxTransformers;
 import core.loan.base.common.util.ToastUtils;
-import core.tools.android.storage.PrefsManager;
+import com.blankj.utilcode.util.SPUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -43,7 +43,7 @@ public class LuancerViewModel extends BaseViewModel {
                     public void onNext(BaseResponse baseResponse) {
                         // Any response marks the upload as done, whatever its code. Only the error
                         // path leaves "app_upload" unset.
-                        PrefsManager.getInstance("_preferences").putString("app_upload", "1");
+                        SPUtils.getInstance("_preferences").put("app_upload", "1");
                     }
 
                     @Override
@@ -81,33 +81,33 @@ public class LuancerViewModel extends BaseViewModel {
                                     // Each string is written only when it is non-empty, so a blank
                                     // server value keeps whatever was saved before.
                                     if(!TextUtils.isEmpty(result.protocol.content)) {
-                                        PrefsManager.getInstance("_preferences").putString("app_config_agree_content", result.protocol.content);
+                                        SPUtils.getInstance("_preferences").put("app_config_agree_content", result.protocol.content);
                                     }
                                     if(!TextUtils.isEmpty(result.protocol.url)) {
-                                        PrefsManager.getInstance("_preferences").putString("app_config_agree_url", result.protocol.url);
+                                        SPUtils.getInstance("_preferences").put("app_config_agree_url", result.protocol.url);
                                     }
                                 }
                                 if(result.appSchemas != null && !TextUtils.isEmpty(result.appSchemas.bsPay)) {
-                                    PrefsManager.getInstance("_preferences").putString("pay_channel", result.appSchemas.bsPay);
+                                    SPUtils.getInstance("_preferences").put("pay_channel", result.appSchemas.bsPay);
                                 }
                                 if(result.verifyAlert != null) {
                                     if(!TextUtils.isEmpty(result.verifyAlert.btnText)) {
-                                        PrefsManager.getInstance("_preferences").putString(PayKeys.keyButtonText, result.verifyAlert.btnText);
+                                        SPUtils.getInstance("_preferences").put(PayKeys.keyButtonText, result.verifyAlert.btnText);
                                     }
                                     if(!TextUtils.isEmpty(result.verifyAlert.text)) {
-                                        PrefsManager.getInstance("_preferences").putString(PayKeys.keyText, result.verifyAlert.text);
+                                        SPUtils.getInstance("_preferences").put(PayKeys.keyText, result.verifyAlert.text);
                                     }
                                     // Unlike the texts, the status flag is written every time
                                     // verifyAlert is present, and false is written too.
-                                    PrefsManager.getInstance("_preferences").putBoolean(PayKeys.keyStatus, result.verifyAlert.status);
+                                    SPUtils.getInstance("_preferences").put(PayKeys.keyStatus, result.verifyAlert.status);
                                 }
                                 if(!TextUtils.isEmpty(result.onlineService)) {
-                                    PrefsManager.getInstance("_preferences").putString("app_config_service", result.onlineService);
+                                    SPUtils.getInstance("_preferences").put("app_config_service", result.onlineService);
                                 }
                                 // Zero counts as absent, so a waiting time of 0 keeps the value
                                 // stored earlier.
                                 if(result.payWaitingTime != 0) {
-                                    PrefsManager.getInstance("_preferences").putInt(PayKeys.keyPayWaitingTime, result.payWaitingTime);
+                                    SPUtils.getInstance("_preferences").put(PayKeys.keyPayWaitingTime, result.payWaitingTime);
                                 }
                                 // Fired only after every value is written, so an observer that
                                 // reads the preferences sees the new config.

@@ -2,7 +2,7 @@ package com.ixrivio.cash.bl.viewmodel;
 
 import android.app.Application;
 
-import com.ixrivio.cash.bl.base.BaseViewModel;
+import com.ixrivio.cash.mvvm.base.BaseViewModel;
 
 /**
  * Adds no state or requests; screens get only BaseViewModel behaviour.

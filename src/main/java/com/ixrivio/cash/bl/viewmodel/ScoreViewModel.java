@@ -4,14 +4,14 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.ixrivio.cash.bl.base.BaseViewModel;
+import com.ixrivio.cash.mvvm.base.BaseViewModel;
 import com.ixrivio.cash.mvvm.http.BaseResponse;
 import com.ixrivio.cash.mvvm.http.ResponseThrowable;
 
 import app.loan.data.ScoreInfo;
 import app.network.repository.CreditScoreRepository;
-import lib.loan.core.mvvm.utils.RxTransformers;
-import lib.loan.core.mvvm.utils.ToastUtils;
+import core.loan.base.common.util.RxTransformers;
+import core.loan.base.common.util.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -33,14 +33,14 @@ public class ScoreViewModel extends BaseViewModel {
      */
     public void loadScore(){
         scoreRepository.loadCreditScore()
-                       .compose(RxTransformers.schedulers())
-                       .compose(RxTransformers.responseHandler())
+                       .compose(RxTransformers.schedulersTransformer())
+                       .compose(RxTransformers.exceptionTransformer())
                        .doOnSubscribe(this)
                        .subscribe(new Observer<BaseResponse<ScoreInfo>>(){
 
                            @Override
                            public void onSubscribe(Disposable d) {
-                               ui.showLoading();
+                               uiChange.showLoading();
                            }
 
                            @Override
@@ -50,7 +50,7 @@ public class ScoreViewModel extends BaseViewModel {
                                if (scoreInfoBaseResponse.getCode() == 0) {
                                    scoreResult.setValue(scoreInfoBaseResponse.getResult());
                                } else {
-                                   ui.showFailure();
+                                   uiChange.showError();
                                }
                            }
 
@@ -58,7 +58,7 @@ public class ScoreViewModel extends BaseViewModel {
                            public void onError(Throwable e) {
                                // Loading is hidden in both onError and onComplete because a stream
                                // ends with exactly one of them.
-                               ui.hideLoading();
+                               uiChange.dismissLoading();
                                // Only a ResponseThrowable gives a message to toast; other errors
                                // just hide loading.
                                if (e instanceof ResponseThrowable) {
@@ -68,7 +68,7 @@ public class ScoreViewModel extends BaseViewModel {
 
                            @Override
                            public void onComplete() {
-                               ui.hideLoading();
+                               uiChange.dismissLoading();
                            }
                        });
     }

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.ixrivio.cash.bl.base.BaseViewModel;
+import com.ixrivio.cash.mvvm.base.BaseViewModel;
 import com.ixrivio.cash.mvvm.http.BaseResponse;
 import com.ixrivio.cash.mvvm.http.ResponseThrowable;
 
 import app.loan.data.TokenInfo;
 import app.network.repository.LoginRepository;
-import lib.loan.core.mvvm.utils.RxTransformers;
-import lib.loan.core.mvvm.utils.ToastUtils;
+import core.loan.base.common.util.RxTransformers;
+import core.loan.base.common.util.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -34,14 +34,14 @@ public class SigninViewModel extends BaseViewModel {
      */
     public void signin(String username, String verifyCode){
         signinRepository.login(username, verifyCode)
-                    .compose(RxTransformers.schedulers())
-                    .compose(RxTransformers.responseHandler())
+                    .compose(RxTransformers.schedulersTransformer())
+                    .compose(RxTransformers.exceptionTransformer())
                     .doOnSubscribe(this)
                     .subscribe(new Observer<BaseResponse<TokenInfo>>(){
 
                         @Override
                         public void onSubscribe(Disposable d) {
-                            ui.showLoading();
+                            uiChange.showLoading();
                         }
 
                         @Override
@@ -51,7 +51,7 @@ public class SigninViewModel extends BaseViewModel {
                             if (tokenInfoBaseResponse.getCode() == 0) {
                                 signinResult.setValue(tokenInfoBaseResponse.getResult());
                             } else {
-                                ui.showFailure();
+                                uiChange.showError();
                             }
                         }
 
@@ -59,7 +59,7 @@ public class SigninViewModel extends BaseViewModel {
                         public void onError(Throwable e) {
                             // Loading is hidden here and in onComplete, since only one of them
                             // runs.
-                            ui.hideLoading();
+                            uiChange.dismissLoading();
                             // Other error types close the loading view without a toast.
                             if (e instanceof ResponseThrowable) {
                                 ToastUtils.show(((ResponseThrowable) e).message);
@@ -68,7 +68,7 @@ public class SigninViewModel extends BaseViewModel {
 
                         @Override
                         public void onComplete() {
-                            ui.hideLoading();
+                            uiChange.dismissLoading();
                         }
                     });
     }
@@ -79,8 +79,8 @@ public class SigninViewModel extends BaseViewModel {
      */
     public void sendVerifyCode(String mobile){
         signinRepository.sendProtectedMessage(mobile)
-                .compose(RxTransformers.schedulers())
-                .compose(RxTransformers.responseHandler())
+                .compose(RxTransformers.schedulersTransformer())
+                .compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new Observer<BaseResponse>(){
 

@@ -4,15 +4,15 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.ixrivio.cash.bl.base.BaseViewModel;
+import com.ixrivio.cash.mvvm.base.BaseViewModel;
 import com.ixrivio.cash.mvvm.http.BaseResponse;
 import com.ixrivio.cash.mvvm.http.ResponseThrowable;
 
 import app.loan.data.FormGroup;
 import app.network.repository.EmploymentRepository;
-import lib.loan.core.mvvm.event.SingleLiveEvent;
-import lib.loan.core.mvvm.utils.RxTransformers;
-import lib.loan.core.mvvm.utils.ToastUtils;
+import core.loan.base.common.livedata.SingleLiveEvent;
+import core.loan.base.common.util.RxTransformers;
+import core.loan.base.common.util.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -42,14 +42,14 @@ public class WorkInfoViewModel extends BaseViewModel {
 
     public void loadWorkInfo(){
         workInfoRepository.loadEmploymentInfo()
-                          .compose(RxTransformers.schedulers())
-                          .compose(RxTransformers.responseHandler())
+                          .compose(RxTransformers.schedulersTransformer())
+                          .compose(RxTransformers.exceptionTransformer())
                           .doOnSubscribe(this)
                           .subscribe(new Observer<BaseResponse<FormGroup>>(){
 
                               @Override
                               public void onSubscribe(Disposable d) {
-                                ui.showLoading();
+                                uiChange.showLoading();
                               }
 
                               @Override
@@ -72,7 +72,7 @@ public class WorkInfoViewModel extends BaseViewModel {
 
                               @Override
                               public void onError(Throwable e) {
-                                  ui.hideLoading();
+                                  uiChange.dismissLoading();
                                   if (e instanceof ResponseThrowable) {
                                       ToastUtils.show(((ResponseThrowable) e).message);
                                   }
@@ -80,7 +80,7 @@ public class WorkInfoViewModel extends BaseViewModel {
 
                               @Override
                               public void onComplete() {
-                                  ui.hideLoading();
+                                  uiChange.dismissLoading();
                               }
                           });
     }
@@ -91,14 +91,14 @@ public class WorkInfoViewModel extends BaseViewModel {
      */
     public void submitWorkInfo(Map<String, String> options){
         workInfoRepository.saveEmploymentInfo(options)
-                       .compose(RxTransformers.schedulers())
-                       .compose(RxTransformers.responseHandler())
+                       .compose(RxTransformers.schedulersTransformer())
+                       .compose(RxTransformers.exceptionTransformer())
                        .doOnSubscribe(this)
                        .subscribe(new Observer<BaseResponse>(){
 
                            @Override
                            public void onSubscribe(Disposable d) {
-                               ui.showLoading();
+                               uiChange.showLoading();
                            }
 
                            @Override
@@ -111,7 +111,7 @@ public class WorkInfoViewModel extends BaseViewModel {
 
                            @Override
                            public void onError(Throwable e) {
-                               ui.hideLoading();
+                               uiChange.dismissLoading();
                                if (e instanceof ResponseThrowable) {
                                    ToastUtils.show(((ResponseThrowable) e).message);
                                }
@@ -119,7 +119,7 @@ public class WorkInfoViewModel extends BaseViewModel {
 
                            @Override
                            public void onComplete() {
-                               ui.hideLoading();
+                               uiChange.dismissLoading();
                            }
                        });
     }

@@ -65,6 +65,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         binding.setVariable(layoutId, viewModel);
         // Lets the ViewModel receive this activity's lifecycle events.
         getLifecycle().addObserver(viewModel);
+        // Shows the loading dialog and the failure toast that the ViewModel asks for.
+        viewModel.uiChange.observe(this, this);
     }
 
     public <T extends ViewModel> T getViewModel(FragmentActivity activity, Class<T> modelClass) {
@@ -99,7 +101,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     public void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.x();
+            binding.unbind();
         }
     }
 

@@ -21,6 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixrivio.cash.bl.R;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
 /**
  * Shown after a crash. The restart button, details button and image all depend on the CaocConfig
  * carried in the launching intent.

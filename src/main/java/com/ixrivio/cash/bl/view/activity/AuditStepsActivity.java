@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.CertificationStepsViewModel;
 
 import app.binding.adapter.FragmentTabAdapter;
@@ -30,34 +30,34 @@ public class AuditStepsActivity extends BaseActivity<CertificationStepsBinding, 
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 
     @Override
     public void initData() {
         super.initData();
-        viewModel.loadData();
+        viewModel.loadSteps();
         initSteps();
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initViewObservable() {
+        super.initViewObservable();
         binding.logoImage.setOnClickListener(v -> finish());
 
         // Only the first three list entries are used and any extra ones are ignored; an empty name
         // keeps the label already shown.
         viewModel.stepsLiveData.observe(this, stepsResult -> {
             for (int i = 0; i < stepsResult.list.size(); i++) {
-                if (i == 0 && !TextUtils.isEmpty(stepsResult.list.get(i).name)) {
-                    binding.stepOneText.setText(stepsResult.list.get(i).name);
+                if (i == 0 && !TextUtils.isEmpty(stepsResult.list.get(i).title)) {
+                    binding.stepOneText.setText(stepsResult.list.get(i).title);
                 }
-                if (i == 1 && !TextUtils.isEmpty(stepsResult.list.get(i).name)) {
-                    binding.stepTwoText.setText(stepsResult.list.get(i).name);
+                if (i == 1 && !TextUtils.isEmpty(stepsResult.list.get(i).title)) {
+                    binding.stepTwoText.setText(stepsResult.list.get(i).title);
                 }
-                if (i == 2 && !TextUtils.isEmpty(stepsResult.list.get(i).name)) {
-                    binding.stepThreeText.setText(stepsResult.list.get(i).name);
+                if (i == 2 && !TextUtils.isEmpty(stepsResult.list.get(i).title)) {
+                    binding.stepThreeText.setText(stepsResult.list.get(i).title);
                 }
             }
             // An isPass of "1" jumps to the last page and marks every step done; any other value
@@ -80,13 +80,13 @@ public class AuditStepsActivity extends BaseActivity<CertificationStepsBinding, 
         stepsPagerAdapter.addFragment(BankInfoFragment.newInstance());
         binding.viewPager.setAdapter(stepsPagerAdapter);
         binding.stepOneText.setTextColor(Color.parseColor("#FFFFFF"));
-        binding.stepOneText.z(Color.parseColor("#FC700B"));
+        binding.stepOneText.setSolid(Color.parseColor("#FC700B"));
 
         binding.stepTwoText.setTextColor(Color.parseColor("#999999"));
-        binding.stepTwoText.z(Color.parseColor("#002EA146"));
+        binding.stepTwoText.setSolid(Color.parseColor("#002EA146"));
 
         binding.stepThreeText.setTextColor(Color.parseColor("#999999"));
-        binding.stepThreeText.z(Color.parseColor("#002EA146"));
+        binding.stepThreeText.setSolid(Color.parseColor("#002EA146"));
 
         // Starting at 15 matches updateSteps(0); the bar only displays progress, so all input on
         // it is turned off.
@@ -113,37 +113,37 @@ public class AuditStepsActivity extends BaseActivity<CertificationStepsBinding, 
         if (position == 0) {
             binding.progressBar.setProgress(15);
             binding.stepOneText.setTextColor(Color.parseColor("#FFFFFF"));
-            binding.stepOneText.z(Color.parseColor("#FC700B"));
+            binding.stepOneText.setSolid(Color.parseColor("#FC700B"));
 
             binding.stepTwoText.setTextColor(Color.parseColor("#999999"));
-            binding.stepTwoText.z(Color.parseColor("#002EA146"));
+            binding.stepTwoText.setSolid(Color.parseColor("#002EA146"));
 
             binding.stepThreeText.setTextColor(Color.parseColor("#999999"));
-            binding.stepThreeText.z(Color.parseColor("#002EA146"));
+            binding.stepThreeText.setSolid(Color.parseColor("#002EA146"));
 
         } else if (position == 1) {
             binding.progressBar.setProgress(50);
 
             binding.stepOneText.setTextColor(Color.parseColor("#FFFFFF"));
-            binding.stepOneText.z(Color.parseColor("#FC700B"));
+            binding.stepOneText.setSolid(Color.parseColor("#FC700B"));
 
             binding.stepTwoText.setTextColor(Color.parseColor("#FFFFFF"));
-            binding.stepTwoText.z(Color.parseColor("#FC700B"));
+            binding.stepTwoText.setSolid(Color.parseColor("#FC700B"));
 
             binding.stepThreeText.setTextColor(Color.parseColor("#999999"));
-            binding.stepThreeText.z(Color.parseColor("#002EA146"));
+            binding.stepThreeText.setSolid(Color.parseColor("#002EA146"));
 
         } else if (position == 2) {
             binding.progressBar.setProgress(100);
 
             binding.stepOneText.setTextColor(Color.parseColor("#FFFFFF"));
-            binding.stepOneText.z(Color.parseColor("#FC700B"));
+            binding.stepOneText.setSolid(Color.parseColor("#FC700B"));
 
             binding.stepTwoText.setTextColor(Color.parseColor("#FFFFFF"));
-            binding.stepTwoText.z(Color.parseColor("#FC700B"));
+            binding.stepTwoText.setSolid(Color.parseColor("#FC700B"));
 
             binding.stepThreeText.setTextColor(Color.parseColor("#FFFFFF"));
-            binding.stepThreeText.z(Color.parseColor("#FC700B"));
+            binding.stepThreeText.setSolid(Color.parseColor("#FC700B"));
         }
         // Switches without animation so the page changes together with the header.
         binding.viewPager.setCurrentItem(position, false);

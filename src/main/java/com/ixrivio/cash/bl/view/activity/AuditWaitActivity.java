@@ -3,11 +3,11 @@ package com.ixrivio.cash.bl.view.activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.WaitViewModel;
 
 import app.ui.binding.WaitBindingBase;
-import d.d.a.a.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class AuditWaitActivity extends BaseActivity<WaitBindingBase, WaitViewModel> {
     @Override
@@ -16,17 +16,17 @@ public class AuditWaitActivity extends BaseActivity<WaitBindingBase, WaitViewMod
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initViewObservable() {
+        super.initViewObservable();
 
         binding.imageView.setOnClickListener(v -> finish());
         binding.superTextView.setOnClickListener(v -> {
-            a_2.g(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
             finish();
         });
     }
@@ -36,7 +36,7 @@ public class AuditWaitActivity extends BaseActivity<WaitBindingBase, WaitViewMod
         // Back is consumed here and runs the same action as superTextView, so the default back
         // handling never runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {// 监控/拦截/屏蔽返回键
-            a_2.g(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
             finish();
             return true;
         }

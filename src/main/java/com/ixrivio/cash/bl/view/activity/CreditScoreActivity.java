@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixrivio.cash.bl.adapter.CreditScoreAdapter;
-import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.ScoreViewModel;
 
 import app.ui.binding.CreditScoreBindingBase;
 import app.loan.data.ScoreInfo;
-import d.d.a.a.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,30 +35,30 @@ public class CreditScoreActivity extends BaseActivity<CreditScoreBindingBase, Sc
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 
     @Override
     public void initData() {
         super.initData();
-        viewModel.loadData();
+        viewModel.loadScore();
         initCreditList();
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public void lockOrientation() {
-        super.lockOrientation();
+    public void initParam() {
+        super.initParam();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initViewObservable() {
+        super.initViewObservable();
         binding.imageView.setOnClickListener(v -> finish());
         binding.superTextView.setOnClickListener(v -> {
-            a_2.g(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
             finish();
         });
 
@@ -91,7 +91,7 @@ public class CreditScoreActivity extends BaseActivity<CreditScoreBindingBase, Sc
 
         // The header button runs the same action as superTextView.
         headerView.findViewById(2131231208).setOnClickListener(v -> {
-            a_2.g(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
             finish();
         });
     }

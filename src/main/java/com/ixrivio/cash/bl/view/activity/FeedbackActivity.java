@@ -3,11 +3,11 @@ package com.ixrivio.cash.bl.view.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.OpinionViewModel;
 
 import app.ui.binding.OpinionBaseBinding;
-import app.cash.core.common.util.ToastUtils;
+import core.loan.base.common.util.ToastUtils;
 
 public class FeedbackActivity extends BaseActivity<OpinionBaseBinding, OpinionViewModel> {
     @Override
@@ -16,19 +16,19 @@ public class FeedbackActivity extends BaseActivity<OpinionBaseBinding, OpinionVi
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initViewObservable() {
+        super.initViewObservable();
         binding.imageView.setOnClickListener(v -> finish());
         binding.superTextView.setOnClickListener(v -> {
             // Input is trimmed, so text made only of whitespace counts as empty and is never
             // submitted.
             if (TextUtils.isEmpty(binding.editText.getText().toString().trim())) {
-                ToastUtils.showToast("Hello, please describe your question");
+                ToastUtils.show("Hello, please describe your question");
             } else {
                 viewModel.submitOpinion(binding.editText.getText().toString().trim());
             }

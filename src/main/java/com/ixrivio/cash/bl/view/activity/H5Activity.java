@@ -16,13 +16,13 @@ import com.just.agentweb.DefaultDownloadImpl;
 import com.just.agentweb.IAgentWebSettings;
 import com.just.agentweb.WebListenerManager;
 import com.just.agentweb.WebViewClient;
-import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.ProductH5ViewModel;
 
-import d.g.a.d_2;
-import d.g.a.f_2;
-import d.g.a.k;
-import d.g.a.p;
+import com.download.library.DownloadImpl;
+import com.download.library.DownloadListenerAdapter;
+import com.download.library.DownloadingListener;
+import com.download.library.ResourceRequest;
 import app.ui.binding.ProductH5BindingBase;
 
 public class H5Activity extends BaseActivity<ProductH5BindingBase, ProductH5ViewModel> {
@@ -39,7 +39,7 @@ public class H5Activity extends BaseActivity<ProductH5BindingBase, ProductH5View
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 
@@ -68,8 +68,8 @@ public class H5Activity extends BaseActivity<ProductH5BindingBase, ProductH5View
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initViewObservable() {
+        super.initViewObservable();
         binding.imageView.setOnClickListener(v -> finish());
     }
 
@@ -135,8 +135,8 @@ public class H5Activity extends BaseActivity<ProductH5BindingBase, ProductH5View
                 return super.setDownloader(webView, new DefaultDownloadImpl(H5Activity.this, webView, agentWeb.getPermissionInterceptor()) {
 
                     @Override
-                    public void taskEnqueue(p request) {
-                        request.c(new f_2() {
+                    public void taskEnqueue(ResourceRequest request) {
+                        request.enqueue(new DownloadListenerAdapter() {
                             @Override
                             public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
                                 return super.onResult(throwable, path, url, extra);
@@ -147,7 +147,7 @@ public class H5Activity extends BaseActivity<ProductH5BindingBase, ProductH5View
                                 super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, extra);
                             }
 
-                            @k.a_2
+                            @DownloadingListener.MainThread
                             @Override
                             public void onProgress(String url, long downloaded, long length, long usedTime) {
                                 super.onProgress(url, downloaded, length, usedTime);
@@ -156,16 +156,16 @@ public class H5Activity extends BaseActivity<ProductH5BindingBase, ProductH5View
                     }
 
                     @Override
-                    public p createResourceRequest(String url) {
-                        d_2.d(H5Activity.this);
-                        final p request = d_2.g(getApplicationContext());
-                        request.k(url);
-                        request.e();
-                        request.a("", "");
-                        request.h(true);
-                        request.b();
-                        request.j(5);
-                        request.f(100000L);
+                    public ResourceRequest createResourceRequest(String url) {
+                        DownloadImpl.getInstance(H5Activity.this);
+                        final ResourceRequest request = DownloadImpl.with(getApplicationContext());
+                        request.url(url);
+                        request.quickProgress();
+                        request.addHeader("", "");
+                        request.setEnableIndicator(true);
+                        request.autoOpenIgnoreMD5();
+                        request.setRetry(5);
+                        request.setBlockMaxTime(100000L);
                         return request;
                     }
                 });

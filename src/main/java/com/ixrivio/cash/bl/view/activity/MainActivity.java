@@ -1,6 +1,6 @@
 package com.ixrivio.cash.bl.view.activity;
 
-import a.l.a.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -11,14 +11,15 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 
-import com.facebook.R;
+import com.ixrivio.cash.bl.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.MainViewModel;
 
-import d.d.a.a.a_2;
-import d.d.a.a.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.ui.binding.MainBinding;
 import app.ui.fragment.HomeFragment;
 import app.ui.fragment.LoanListFragment;
@@ -45,8 +46,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public void lockOrientation() {
-        super.lockOrientation();
+    public void initParam() {
+        super.initParam();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
@@ -74,23 +75,23 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
     }
 
     public final void switchFragment(int tabIndex) {
-        k transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment showFragment = tabFragments.get(tabIndex);
         // Read before currentTabIndex is overwritten, so this is the previous tab and not the new
         // one.
         Fragment hideFragment = tabFragments.get(currentTabIndex);
         currentTabIndex = tabIndex;
-        transaction.p(hideFragment);
+        transaction.hide(hideFragment);
         // Only a fragment not yet added goes through this branch; later switches reuse the same
         // instance.
         if (!showFragment.isAdded()) {
-            k ft = getSupportFragmentManager().a();
-            ft.q(showFragment);
-            ft.i();
-            transaction.b(2131230946, showFragment);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.remove(showFragment);
+            ft.commitNow();
+            transaction.add(2131230946, showFragment);
         }
-        transaction.x(showFragment);
-        transaction.j();
+        transaction.show(showFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -99,7 +100,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 
@@ -108,12 +109,12 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
         super.initData();
         initBottomNavigation();
         initFragments();
-        viewModel.loadData();
+        viewModel.loadHome();
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.homeData.observe(this, payStatus -> {
             if (getBottomNavigationView(MainActivity.this) != null) {
                 // The menu item with id 2131230842 is visible only while payStatus.paid is true.
@@ -143,14 +144,14 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
      * Prompt whether to exit the app
      */
     public final void showQuitDialog() {
-        a.b.a.a_2.a_3 builder = new a.b.a.a_2.a_3(this);
-        builder.o("Are you sure you want to quit the app");
-        builder.l("YES", (d, which) -> a_2.c());
-        builder.h("NO", (d, which) -> d.dismiss());
-        a.b.a.a_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Are you sure you want to quit the app");
+        builder.setPositiveButton("YES", (d, which) -> ActivityUtils.finishAllActivities());
+        builder.setNegativeButton("NO", (d, which) -> d.dismiss());
+        AlertDialog dialog = builder.create();
         dialog.show();
-        dialog.h(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#FC700B"));
-        dialog.h(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#999999"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#FC700B"));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#999999"));
     }
 
     /**
@@ -165,7 +166,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
             // The token is read on every selection so the current login state applies. With an
             // empty token, tabs 1 and 2 do not switch, yet the listener still returns true.
-            String token = g_2.c("_preferences").f("token", "");
+            String token = SPUtils.getInstance("_preferences").getString("token", "");
             resetNavIcons();
             switch (item.getItemId()) {
                 case R.id.home:
@@ -177,7 +178,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
                         switchFragment(1);
                         item.setIcon(2131558405);
                     } else {
-                        a_2.g(PhoneAndCodeActivity.class);
+                        ActivityUtils.startActivity(PhoneAndCodeActivity.class);
                     }
                     break;
                 case 2131231010:
@@ -185,7 +186,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
                         switchFragment(2);
                         item.setIcon(2131558421);
                     } else {
-                        a_2.g(PhoneAndCodeActivity.class);
+                        ActivityUtils.startActivity(PhoneAndCodeActivity.class);
                     }
                     break;
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ixrivio.cash.bl.R;
 import com.ixrivio.cash.bl.adapter.MoneyAdapter;
 import com.ixrivio.cash.bl.adapter.TermAdapter;
-import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.custom.UniversalDialog;
 import com.ixrivio.cash.bl.viewmodel.PayFreeViewModel;
 
@@ -25,8 +25,8 @@ import app.loan.data.OrderPayInfo;
 import app.loan.data.PayStatus;
 import app.ui.binding.PayFreeBaseBinding;
 
-import d.d.a.a.a_2;
-import d.d.a.a.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -47,12 +47,12 @@ public class PayOptionalActivity extends BaseActivity<PayFreeBaseBinding, PayFre
     public String principal;
 
     @Override
-    public int initVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 
     @Override
-    public int initContentView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return 2131427362;
     }
 
@@ -314,9 +314,9 @@ public class PayOptionalActivity extends BaseActivity<PayFreeBaseBinding, PayFre
                 }
 
                 if (!TextUtils.isEmpty(orderPayInfo.orderId)) {
-                    g_2.c("_preferences").j("order_id", orderPayInfo.orderId);
+                    SPUtils.getInstance("_preferences").put("order_id", orderPayInfo.orderId);
                 } else {
-                    g_2.c("_preferences").j("order_id", "");
+                    SPUtils.getInstance("_preferences").put("order_id", "");
                 }
             }
         });
@@ -335,11 +335,11 @@ public class PayOptionalActivity extends BaseActivity<PayFreeBaseBinding, PayFre
                     builder.setConvertListener((dialog, holder) -> {
                         ((ImageView) holder.getView(R.id.close_btn)).setImageResource(2131558426);
                         holder.setOnClickListener(R.id.submit_btn, v -> {
-                            a_2.g(MainActivity.class);
+                            ActivityUtils.startActivity(MainActivity.class);
                             dialog.dismiss();
                         });
                         holder.setOnClickListener(R.id.close_btn, v -> {
-                            a_2.g(MainActivity.class);
+                            ActivityUtils.startActivity(MainActivity.class);
                             dialog.dismiss();
                         });
                     });

@@ -16,7 +16,7 @@ import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 import com.ixrivio.cash.bl.R;
 import com.ixrivio.cash.bl.adapter.PayScoreAdapter;
-import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.custom.UniversalDialog;
 import com.ixrivio.cash.bl.viewmodel.PayScoreViewModel;
 
@@ -27,8 +27,8 @@ import app.loan.data.OrderPayInfo;
 import app.loan.data.PayStatus;
 import app.ui.binding.PayScoreBaseBinding;
 
-import d.d.a.a.a_2;
-import d.d.a.a.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +43,12 @@ public class PayScoreActivity extends BaseActivity<PayScoreBaseBinding,
     public String amount;
 
     @Override
-    public int initVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 
     @Override
-    public int initContentView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return 2131427363;
     }
 
@@ -93,10 +93,10 @@ public class PayScoreActivity extends BaseActivity<PayScoreBaseBinding,
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 LoanDetailItem item = (LoanDetailItem) adapter.getItem(position);
                 switch (view.getId()) {
-                    case R.id.btn_submit:
+                    case R.id.scoreButton:
                         viewModel.loadScoreDetail(item.amount, item.payType);
                         break;
-                    case R.id.question_btn:
+                    case R.id.amountLayout:
                         AppHelper.openLink(PayScoreActivity.this, item.explainUrl);
                         break;
                 }
@@ -136,9 +136,9 @@ public class PayScoreActivity extends BaseActivity<PayScoreBaseBinding,
                 }
 
                 if (!TextUtils.isEmpty(orderPayInfo.orderId)) {
-                    g_2.c("_preferences").j("order_id", orderPayInfo.orderId);
+                    SPUtils.getInstance("_preferences").put("order_id", orderPayInfo.orderId);
                 } else {
-                    g_2.c("_preferences").j("order_id", "");
+                    SPUtils.getInstance("_preferences").put("order_id", "");
                 }
             }
         });
@@ -162,11 +162,11 @@ public class PayScoreActivity extends BaseActivity<PayScoreBaseBinding,
                     builder.setConvertListener((dialog, holder) -> {
                         ((ImageView) holder.getView(R.id.close_btn)).setImageResource(2131558426);
                         holder.setOnClickListener(R.id.submit_btn, v -> {
-                            a_2.g(MainActivity.class);
+                            ActivityUtils.startActivity(MainActivity.class);
                             dialog.dismiss();
                         });
                         holder.setOnClickListener(R.id.close_btn, v -> {
-                            a_2.g(MainActivity.class);
+                            ActivityUtils.startActivity(MainActivity.class);
                             dialog.dismiss();
                         });
                     });
@@ -174,7 +174,7 @@ public class PayScoreActivity extends BaseActivity<PayScoreBaseBinding,
                     dialog.show(getSupportFragmentManager(), "TAG");
                 }
 
-                a_2.a(PayOptionalActivity.class);
+                ActivityUtils.finishActivity(PayOptionalActivity.class);
             }
         });
 

@@ -10,6 +10,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import androidx.appcompat.app.AlertDialog;
 
 import com.download.library.Extra;
 import com.just.agentweb.AbsAgentWebSettings;
@@ -18,13 +19,13 @@ import com.just.agentweb.DefaultDownloadImpl;
 import com.just.agentweb.IAgentWebSettings;
 import com.just.agentweb.WebListenerManager;
 import com.just.agentweb.WebViewClient;
-import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.PayWebViewModel;
 
-import d.g.a.d_2;
-import d.g.a.f_2;
-import d.g.a.k;
-import d.g.a.p;
+import com.download.library.DownloadImpl;
+import com.download.library.DownloadListenerAdapter;
+import com.download.library.DownloadingListener;
+import com.download.library.ResourceRequest;
 import app.ui.binding.PayWebBindingBase;
 
 public class PayWebActivity extends BaseActivity<PayWebBindingBase, PayWebViewModel> {
@@ -32,12 +33,12 @@ public class PayWebActivity extends BaseActivity<PayWebBindingBase, PayWebViewMo
     public AgentWeb agentWeb;
 
     @Override
-    public int initVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 
     @Override
-    public int initContentView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return 2131427365;
     }
 
@@ -82,22 +83,22 @@ public class PayWebActivity extends BaseActivity<PayWebBindingBase, PayWebViewMo
                 return super.setDownloader(webView,
                         new DefaultDownloadImpl(PayWebActivity.this, webView, mAgentWeb.getPermissionInterceptor()) {
                             @Override
-                            public p createResourceRequest(String url) {
-                                d_2.d(PayWebActivity.this);
-                                p resourceRequest = d_2.g(getApplicationContext());
-                                resourceRequest.k(url);
-                                resourceRequest.e();
-                                resourceRequest.a("", "");
-                                resourceRequest.h(true);
-                                resourceRequest.b();
-                                resourceRequest.j(5);
-                                resourceRequest.f(100000L);
+                            public ResourceRequest createResourceRequest(String url) {
+                                DownloadImpl.getInstance(PayWebActivity.this);
+                                ResourceRequest resourceRequest = DownloadImpl.with(getApplicationContext());
+                                resourceRequest.url(url);
+                                resourceRequest.quickProgress();
+                                resourceRequest.addHeader("", "");
+                                resourceRequest.setEnableIndicator(true);
+                                resourceRequest.autoOpenIgnoreMD5();
+                                resourceRequest.setRetry(5);
+                                resourceRequest.setBlockMaxTime(100000L);
                                 return resourceRequest;
                             }
 
                             @Override
-                            public void taskEnqueue(p resourceRequest) {
-                                resourceRequest.c(new f_2() {
+                            public void taskEnqueue(ResourceRequest resourceRequest) {
+                                resourceRequest.enqueue(new DownloadListenerAdapter() {
                                     @Override
                                     public void onStart(String url,
                                                         String userAgent,
@@ -109,7 +110,7 @@ public class PayWebActivity extends BaseActivity<PayWebBindingBase, PayWebViewMo
                                     }
 
                                     @Override
-                                    @k.a_2
+                                    @DownloadingListener.MainThread
                                     public void onProgress(String url, long downloaded, long length, long usedTime) {
                                         super.onProgress(url, downloaded, length, usedTime);
                                     }
@@ -167,11 +168,11 @@ public class PayWebActivity extends BaseActivity<PayWebBindingBase, PayWebViewMo
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
             // Let the user decide whether to continue past the certificate error
-            a.b.a.a_2.a_3 builder = new a.b.a.a_2.a_3(PayWebActivity.this);
-            builder.f("SSL certificate verification failed");
-            builder.l("Proceed", (dialog, which) -> handler.proceed());
-            builder.h("Cancel", (dialog, which) -> handler.cancel());
-            builder.j((dialog, which, event) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(PayWebActivity.this);
+            builder.setMessage("SSL certificate verification failed");
+            builder.setPositiveButton("Proceed", (dialog, which) -> handler.proceed());
+            builder.setNegativeButton("Cancel", (dialog, which) -> handler.cancel());
+            builder.setOnKeyListener((dialog, which, event) -> {
                 if (event.getAction() == KeyEvent.ACTION_UP && which == KeyEvent.KEYCODE_BACK) {
                     handler.cancel();
                     dialog.dismiss();
@@ -179,7 +180,7 @@ public class PayWebActivity extends BaseActivity<PayWebBindingBase, PayWebViewMo
                 }
                 return false;
             });
-            builder.a().show();
+            builder.create().show();
         }
     };
 }

@@ -7,16 +7,18 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.SigninViewModel;
 
 import app.ui.binding.SigninBinding;
-import app.loan.core.mvvm.util.ToastUtils;
+import core.loan.base.common.util.ToastUtils;
 
-import d.d.a.a.a_2;
-import d.d.a.a.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import e.a.x.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +30,7 @@ public class PhoneAndCodeActivity extends BaseActivity<SigninBinding, SigninView
     /**
      * Null until the first OTP request; kept so onDestroy can dispose the running countdown.
      */
-    public b_2 countdownSubscription;
+    public Disposable countdownSubscription;
 
     @Override
     public void onDestroy() {
@@ -53,14 +55,14 @@ public class PhoneAndCodeActivity extends BaseActivity<SigninBinding, SigninView
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public void onCreateCheck() {
-        super.onCreateCheck();
+    public void initParam() {
+        super.initParam();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initViewObservable() {
+        super.initViewObservable();
         binding.codeLabel.setOnClickListener(view -> {
             // Only exactly 10 characters pass. The text is not trimmed here, unlike in the sign-in
             // handler, so spaces count toward the 10.
@@ -74,15 +76,15 @@ public class PhoneAndCodeActivity extends BaseActivity<SigninBinding, SigninView
             // s".
             binding.codeLabel.setEnabled(false);
             //display 60 s counter.
-            countdownSubscription = e.a.e_2.g(1, TimeUnit.SECONDS)
-                    .s(61)
-                    .h(aLong -> 60 - aLong - 1)
-                    .i(e.a.w.b.a_2.a())
-                    .e(aLong -> binding.codeLabel.setText(String.valueOf(aLong) + " s"))
-                    .c(() -> {
+            countdownSubscription = Flowable.interval(1, TimeUnit.SECONDS)
+                    .take(61)
+                    .map(aLong -> 60 - aLong - 1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(aLong -> binding.codeLabel.setText(String.valueOf(aLong) + " s"))
+                    .doOnComplete(() -> {
                         binding.codeLabel.setEnabled(true);
                         binding.codeLabel.setText("Enter OTP");
-                    }).o();
+                    }).subscribe();
         });
 
         binding.nameLabel.setOnClickListener(view -> {
@@ -103,8 +105,8 @@ public class PhoneAndCodeActivity extends BaseActivity<SigninBinding, SigninView
             if (!TextUtils.isEmpty(tokenInfo.token)) {
                 // Kept under "token" in "_preferences", the same key WelcomeActivity checks to
                 // choose between this screen and MainActivity.
-                g_2.c("_preferences").j("token", tokenInfo.token);
-                a_2.g(MainActivity.class);
+                SPUtils.getInstance("_preferences").put("token", tokenInfo.token);
+                ActivityUtils.startActivity(MainActivity.class);
                 finish();
             }
         });
@@ -116,7 +118,7 @@ public class PhoneAndCodeActivity extends BaseActivity<SigninBinding, SigninView
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixrivio.cash.bl.adapter.ProductAllAdapter;
-import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.AllProductViewModel;
 
 import app.loan.data.LoanProductItem;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists all loan products. Tapping an item of type 3 or 5 opens its url, and paid items are also
+ * Lists all loan products. Tapping a product item (type 2) opens its url, and paid items are also
  * reported back.
  */
 public class ProductAllActivity extends BaseActivity<ProductAllBinding, AllProductViewModel> {
@@ -37,14 +37,14 @@ public class ProductAllActivity extends BaseActivity<ProductAllBinding, AllProdu
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public void onCreateCheck() {
-        super.onCreateCheck();
+    public void initParam() {
+        super.initParam();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initViewObservable() {
+        super.initViewObservable();
         binding.avatarImage.setOnClickListener(view -> finish());
         // Each emission replaces the adapter's whole data set.
         viewModel.productsLiveData.observe(this, loanProductItemList -> adapter.setNewData(loanProductItemList));
@@ -56,7 +56,7 @@ public class ProductAllActivity extends BaseActivity<ProductAllBinding, AllProdu
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 
@@ -67,8 +67,8 @@ public class ProductAllActivity extends BaseActivity<ProductAllBinding, AllProdu
         adapter.setOnItemClickListener((adp, view, position) -> {
             // Ignores clicks from any adapter other than the one built here.
             if (adp.equals(adapter)) {
-                // only item types 3 and 5 open the product link
-                if (adapter.getData().get(position).getItemType() == 3 || adapter.getData().get(position).getItemType() == 5) {
+                // only product items (type 2) open the product link
+                if (adapter.getData().get(position).getItemType() == 2) {
                     AppHelper.openLink(ProductAllActivity.this, adapter.getData().get(position).url);
                     // Sends the item's own position field, not the tapped list index.
                     if (adapter.getData().get(position).isPay) {

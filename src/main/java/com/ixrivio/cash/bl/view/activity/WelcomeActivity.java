@@ -7,17 +7,19 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import com.ixrivio.cash.bl.base.BaseActivity;
+import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.LuancerViewModel;
 
 import app.ui.binding.SimpleBinding;
 import app.loan.core.client.util.AdvertisingIdHelper;
 import app.common.AppHelper;
 
-import d.d.a.a.a_2;
-import d.d.a.a.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import e.a.k;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,11 +51,11 @@ public class WelcomeActivity extends BaseActivity<SimpleBinding, LuancerViewMode
             public void onPostExecute(String id) {
                 super.onPostExecute(id);
                 // upload the app info only while it has not been uploaded yet
-                if (TextUtils.isEmpty(g_2.c("_preferences").f("app_upload", ""))) {
+                if (TextUtils.isEmpty(SPUtils.getInstance("_preferences").getString("app_upload", ""))) {
                     viewModel.uploadAppInfo(id, "googleplay", WelcomeActivity.this);
                 }
                 // Saved on every launch, even when the lookup failed.
-                g_2.c("_preferences").j("advertising_id", id);
+                SPUtils.getInstance("_preferences").put("advertising_id", id);
             }
         }.execute();
         AppHelper.buildAppInfo(this);
@@ -61,8 +63,8 @@ public class WelcomeActivity extends BaseActivity<SimpleBinding, LuancerViewMode
     }
 
     @Override
-    public void onCreateCheck() {
-        super.onCreateCheck();
+    public void initParam() {
+        super.initParam();
         // When the launcher brings an existing task forward, this extra instance closes at once
         // instead of restarting the flow.
         if ((this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
@@ -71,8 +73,8 @@ public class WelcomeActivity extends BaseActivity<SimpleBinding, LuancerViewMode
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initViewObservable() {
+        super.initViewObservable();
         // Navigation runs on any emitted value, true or false, so a failed config load still moves
         // on.
         viewModel.configLoaded.observe(this, new Observer<Boolean>() {
@@ -85,12 +87,12 @@ public class WelcomeActivity extends BaseActivity<SimpleBinding, LuancerViewMode
 
     public final void checkTokenAndNavigate() {
         // Waits one second before leaving the splash.
-        k.timer(1, TimeUnit.SECONDS).subscribeOn(e.a.f0.a_2.b()).observeOn(e.a.w.b.a_2.a()).subscribe(aLong -> {
+        Observable.timer(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // No saved token means the user must sign in first.
-            if (TextUtils.isEmpty(g_2.c("_preferences").e("token"))) {
-                a_2.g(PhoneAndCodeActivity.class);
+            if (TextUtils.isEmpty(SPUtils.getInstance("_preferences").getString("token"))) {
+                ActivityUtils.startActivity(PhoneAndCodeActivity.class);
             } else {
-                a_2.g(MainActivity.class);
+                ActivityUtils.startActivity(MainActivity.class);
             }
             finish();
         });
@@ -102,7 +104,7 @@ public class WelcomeActivity extends BaseActivity<SimpleBinding, LuancerViewMode
     }
 
     @Override
-    public int getVariableId() {
+    public int getBindingVariable() {
         return 5;
     }
 }

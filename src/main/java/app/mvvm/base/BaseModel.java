@@ -1,0 +1,7 @@
+package app.mvvm.base;
+
+/**
+ * Base of the repositories.
+ */
+public class BaseModel {
+}
