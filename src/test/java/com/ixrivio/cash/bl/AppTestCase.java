@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,9 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixrivio.cash.bl.view.activity.MainActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -34,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.common.AppHelper;
 import standin.BackendServer;
 
 /**
@@ -42,6 +48,12 @@ import standin.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+    /** The three verification forms as the app's forms send them. */
+    public static final String BASIC_FORM = "full_name=Asha Rao&email=a@b.in&contact_phone=9123456780"
+            + "&birthday=1990-05-17&gender=2&education=2&marital=1";
+    public static final String WORK_FORM = "id=12&work_phone=9876543210&entry_date=2020-01-02&income=1&job_type=self";
+    public static final String BANK_FORM = "id=7&account_name=Asha Rao&account_number=123456789&ifsc=SBIN0000001";
+
     public BackendServer backend;
     public final List<ActivityController<?>> controllers = new ArrayList<>();
 
@@ -72,6 +84,24 @@ public abstract class AppTestCase {
         String token = answer.getAsJsonObject("result").get("token").getAsString();
         prefs().put("token", token);
         return token;
+    }
+
+    public void saveTheThreeForms(String token) {
+        post("/credit/submit-info", token, BASIC_FORM);
+        post("/user/save-employment-info", token, WORK_FORM);
+        post("/user/save-card-info", token, BANK_FORM);
+    }
+
+    /** Creates an order and confirms its payment, as checkout and the app would: the user is paid. */
+    public void payAnOrder(String token) {
+        String orderId = post("/pay/create-order", token, "amount=149&paytype=epay")
+                .getAsJsonObject("result").get("orderId").getAsString();
+        post("/pay/pay-confirm", token, "orderId=" + orderId + "&razorpay_payment_id=pay_1");
+    }
+
+    /** Opens a link from the main screen, as a tap there would. */
+    public void openLink(String link) {
+        AppHelper.openLink(launch(MainActivity.class), link);
     }
 
     /** A form POST to the backend as another client would send it; answers the envelope. */
@@ -143,6 +173,42 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The visible TextView under root that shows exactly text. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of a list at an adapter position, as a finger would. */
+    public static void clickRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** The texts of a list's row at an adapter position. */
+    public static List<String> rowTexts(RecyclerView list, int position) {
+        return texts(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The dialog shown last, of any kind. */
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The texts of the visible TextViews under view, in layout order. */

@@ -10,15 +10,26 @@ import org.junit.Test;
 public class LaunchTest extends AppTestCase {
 
     @Test
-    public void firstStartWithoutTokenReportsActivationAndOpensSignIn() {
+    public void firstStartReportsActivationOnceCachesTheConfigAndOpensSignIn() {
         launch(WelcomeActivity.class);
         waitUntil("sign-in to open", () -> peekStarted() != null);
         PhoneAndCodeActivity signIn = follow(PhoneAndCodeActivity.class);
-        waitUntil("activation", () -> backend.activations.size() == 1);
-        assertEquals("1", prefs().getString("app_upload"));
+        waitUntil("activation", () -> "1".equals(prefs().getString("app_upload")));
+        assertEquals("googleplay", backend.activations.get(0).get("app_market"));
         assertEquals("PayC", prefs().getString("pay_channel"));
         assertTrue(prefs().getBoolean("status"));
+        assertEquals("Complete your verification to unlock your loan limit.", prefs().getString("text"));
+        assertEquals("Verify now", prefs().getString("btn_text"));
+        assertEquals("mailto:service@example.com", prefs().getString("app_config_service"));
+        assertEquals(backend.baseUrl() + "page/loan-terms", prefs().getString("app_config_agree_url"));
+        assertEquals("By signing in you agree to the Loan Terms and the Privacy Policy.", prefs().getString("app_config_agree_content"));
+        assertEquals(30, prefs().getInt("pay_waiting_time"));
         assertTrue(texts(signIn.getWindow().getDecorView()).contains("Get OTP"));
+
+        launch(WelcomeActivity.class);
+        waitUntil("the second start to route", () -> peekStarted() != null);
+        follow(PhoneAndCodeActivity.class);
+        assertEquals(1, backend.activations.size());
     }
 
     @Test
