@@ -84,7 +84,7 @@ public class PayOptionalActivity extends BaseActivity<PayFreeBaseBinding, PayFre
         binding.setTermLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         moneyAdapter.setOnItemClickListener((adapter,  view,  position) -> {
-            String extraInterest = "";
+            String extraInterest = "0";
             if(moneyAdapter.getData().size() > 0){
                 for (LoanFormConfig.PayOption payOption : moneyAdapter.getData()) {
                     if(null != payOption) {
@@ -145,7 +145,7 @@ public class PayOptionalActivity extends BaseActivity<PayFreeBaseBinding, PayFre
         });
 
         termAdapter.setOnItemClickListener((adapter,  view,  position) -> {
-            String extraInterest = "";
+            String extraInterest = "0";
             if(termAdapter.getData().size() > 0){
                 for (LoanFormConfig.TermOption termOption : termAdapter.getData()) {
                     if(null != termOption) {
@@ -210,7 +210,7 @@ public class PayOptionalActivity extends BaseActivity<PayFreeBaseBinding, PayFre
         binding.arrowImage.setOnClickListener(view -> AppHelper.openLink(this, contractUrl));
 
         viewModel.freeInfo.observe(this, freeInfo -> {
-            String extraInterest = "";
+            String extraInterest = "0";
             contractUrl = freeInfo.explainUrl;
             binding.actionText.setText(freeInfo.title);
             binding.statusText.setText(freeInfo.quotaText);

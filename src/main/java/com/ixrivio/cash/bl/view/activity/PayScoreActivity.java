@@ -41,6 +41,10 @@ public class PayScoreActivity extends BaseActivity<PayScoreBaseBinding,
     public List<LoanDetailItem> items = new ArrayList<>();
     public String orderId;
     public String amount;
+    /**
+     * Pay type of the module whose payment is under way; its confirmation carries it.
+     */
+    public String payType;
 
     @Override
     public int getBindingVariable() {
@@ -67,7 +71,7 @@ public class PayScoreActivity extends BaseActivity<PayScoreBaseBinding,
         logger.logEvent("fb_mobile_purchase");
         viewModel.submitScore(paymentData.getPaymentId(),
                 paymentData.getOrderId(),
-                paymentData.getSignature(), orderId);
+                paymentData.getSignature(), payType);
     }
 
     @Override
@@ -94,6 +98,7 @@ public class PayScoreActivity extends BaseActivity<PayScoreBaseBinding,
                 LoanDetailItem item = (LoanDetailItem) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.scoreButton:
+                        payType = item.payType;
                         viewModel.loadScoreDetail(item.amount, item.payType);
                         break;
                     case R.id.amountLayout:
