@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.util.Consumer;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixrivio.cash.bl.R;
@@ -26,12 +28,19 @@ public class BakInfoAdapter extends BaseQuickAdapter<ProductList.ProductListItem
         TextView tv_title = helper.getView(R.id.tv_title);
         EditText et_value = helper.getView(R.id.et_value);
         tv_title.setText(item.getTitle());
-        // A recycled row still holds the watcher of its previous item: drop it before the text is
-        // set, so that item is not overwritten.
-        if (et_value.getTag() instanceof TextWatcher) {
-            et_value.removeTextChangedListener((TextWatcher) et_value.getTag());
+        bindInput(et_value, item.getValue(), item::setValue);
+    }
+
+    /**
+     * Shows value in the input and hands each typed text to onTyped. A recycled row still holds
+     * the watcher of its previous item: it is dropped before the text is set, so that item is not
+     * overwritten.
+     */
+    public static void bindInput(EditText input, String value, Consumer<String> onTyped) {
+        if (input.getTag() instanceof TextWatcher) {
+            input.removeTextChangedListener((TextWatcher) input.getTag());
         }
-        et_value.setText(item.getValue());
+        input.setText(value);
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -43,10 +52,10 @@ public class BakInfoAdapter extends BaseQuickAdapter<ProductList.ProductListItem
 
             @Override
             public void afterTextChanged(Editable s) {
-                item.setValue(s.toString());
+                onTyped.accept(s.toString());
             }
         };
-        et_value.addTextChangedListener(watcher);
-        et_value.setTag(watcher);
+        input.addTextChangedListener(watcher);
+        input.setTag(watcher);
     }
 }

@@ -1,9 +1,6 @@
 package com.ixrivio.cash.bl.adapter;
 
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -51,7 +48,7 @@ public class BicInfoAdapter extends BaseMultiItemQuickAdapter<ItemsHolder.FieldI
         tv_title.setText(item.title);
         switch (item.getItemType()) {
             case 0:
-                bindText(helper.getView(R.id.et_value), item);
+                BakInfoAdapter.bindInput(helper.getView(R.id.et_value), item.value, value -> item.value = value);
                 break;
             case 1:
             case 2:
@@ -97,31 +94,6 @@ public class BicInfoAdapter extends BaseMultiItemQuickAdapter<ItemsHolder.FieldI
             }
         }
         return value;
-    }
-
-    private void bindText(EditText et_value, ItemsHolder.FieldItem item) {
-        // The previous item's watcher is dropped before the text is set, so a recycled row does
-        // not overwrite it.
-        if (et_value.getTag() instanceof TextWatcher) {
-            et_value.removeTextChangedListener((TextWatcher) et_value.getTag());
-        }
-        et_value.setText(item.value);
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                item.value = s.toString();
-            }
-        };
-        et_value.addTextChangedListener(watcher);
-        et_value.setTag(watcher);
     }
 
     public final void showDatePicker(TextView tvDatePick, ItemsHolder.FieldItem item) {
