@@ -386,7 +386,7 @@ public class BackendServer {
         return null;
     }
 
-    /** Web pages: the catalogue's pages, and the pay page of an order (a POST there pays it). */
+    /** Web pages: the catalogue's pages, and the pay page of an order (paid only through /pay/pay-confirm). */
     private void page(HttpExchange ex, String path, Map<String, String> p) throws IOException {
         String title;
         String body;
@@ -396,13 +396,9 @@ public class BackendServer {
                 send(ex, 404, "text/html; charset=utf-8", html("Not found", "No such order."));
                 return;
             }
-            if (ex.getRequestMethod().equals("POST")) {
-                order.put("paid", "true");
-                order.put("payment_id", "page_" + order.get("orderId"));
-            }
             title = "Order " + order.get("orderId");
             body = order.get("paid").equals("true") ? "Paid: " + order.get("amount") + "."
-                    : "Amount: " + order.get("amount") + "<form method=\"post\"><button>Pay</button></form>";
+                    : "Amount: " + order.get("amount");
         } else {
             JsonElement text = catalogue.getAsJsonObject("pages").get(path.substring("/page/".length()));
             if (text == null) {
