@@ -6,11 +6,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixrivio.cash.bl.R;
@@ -18,10 +14,6 @@ import com.ixrivio.cash.bl.R;
 import app.loan.data.CheckableItem;
 import app.loan.data.ItemsHolder;
 
-import me.shaohui.bottomdialog.BaseBottomDialog;
-import me.shaohui.bottomdialog.BottomDialog;
-
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +48,7 @@ public class BicInfoAdapter extends BaseMultiItemQuickAdapter<ItemsHolder.FieldI
                 tv_value.setText(optionText(item, item.value));
                 helper.itemView.setOnClickListener(v -> {
                     if (item.getItemType() == 1) {
-                        showDatePicker(tv_value, item);
+                        WkInfoAdapter.showDatePicker(mContext, tv_value, value -> item.value = value);
                     } else if (item.list != null && item.list.size() > 0) {
                         showOptionDialog(item, tv_value);
                     }
@@ -96,21 +88,6 @@ public class BicInfoAdapter extends BaseMultiItemQuickAdapter<ItemsHolder.FieldI
         return value;
     }
 
-    public final void showDatePicker(TextView tvDatePick, ItemsHolder.FieldItem item) {
-        TimePickerBuilder builder = new TimePickerBuilder(mContext, (date, v) -> {
-            item.value = new SimpleDateFormat("yyyy-MM-dd").format(date);
-            tvDatePick.setText(item.value);
-        });
-        builder.setCancelText("Cancel");
-        builder.setSubmitText("Sure");
-        builder.setSubmitColor(0xFF0000FF);
-        builder.setCancelColor(0xFF0000FF);
-        builder.setOutSideCancelable(false);
-        builder.setType(new boolean[]{true, true, true, false, false, false});
-        builder.isDialog(true);
-        builder.build().show();
-    }
-
     public final void showOptionDialog(ItemsHolder.FieldItem item, TextView tvValue) {
         // Built index by index, so a position here is the same position in item.list.
         List<CheckableItem> mLists = new ArrayList<>();
@@ -120,28 +97,7 @@ public class BicInfoAdapter extends BaseMultiItemQuickAdapter<ItemsHolder.FieldI
             bean.checked = TextUtils.equals(item.value, String.valueOf(option.key));
             mLists.add(bean);
         }
-        int n = item.list.size() <= 2 ? 6 : 4;
-        BottomDialog dialog = BottomDialog.create(fragmentManager);
-        dialog.setViewListener(dialogView -> {
-            RecyclerView mRecyclerView = dialogView.findViewById(R.id.mRecyclerView);
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-            BottomDialogListAdapter mAdapter = new BottomDialogListAdapter(mLists);
-            mRecyclerView.setAdapter(mAdapter);
-            mAdapter.setOnItemClickListener((adapter, view, position) -> {
-                for (int i = 0; i < mLists.size(); i++) {
-                    mLists.get(i).checked = i == position;
-                }
-                adapter.notifyDataSetChanged();
-                tvValue.setText(mAdapter.getData().get(position).content);
-                item.value = String.valueOf(item.list.get(position).key);
-                BaseBottomDialog.dismissShowing();
-            });
-        });
-        dialog.setLayoutRes(R.layout.dialog_bottom_list);
-        dialog.setDimAmount(0.5f);
-        dialog.setTag("BottomDialog");
-        dialog.setCancelOutside(true);
-        dialog.setHeight(ScreenUtils.getScreenHeight() / n);
-        dialog.show();
+        WkInfoAdapter.showOptionDialog(fragmentManager, mContext, mLists, tvValue,
+                position -> item.value = String.valueOf(item.list.get(position).key));
     }
 }

@@ -1,6 +1,7 @@
 package com.ixrivio.cash.bl.adapter;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Window;
@@ -18,6 +19,7 @@ import com.ixrivio.cash.bl.R;
 import me.shaohui.bottomdialog.BaseBottomDialog;
 import me.shaohui.bottomdialog.BottomDialog;
 
+import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentManager;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -31,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 /**
  * Shows form fields as rows. Tapping a row opens a date picker or an option list, and the choice
@@ -96,16 +99,21 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
      * Builds a new formatter on each call. Output is a four-digit year, then two-digit month and
      * day, joined by hyphens.
      */
-    public final String formatDate(Date date) {
+    public static String formatDate(Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         return formatter.format(date);
     }
 
     public final void showDatePicker(TextView tvDatePick, FormGroup.FormField item) {
+        // The model stores the same formatted string that the row displays.
+        picker = showDatePicker(mContext, tvDatePick, value -> item.value = value);
+    }
 
-        TimePickerBuilder builder = new TimePickerBuilder(mContext, (date, v) -> {
-            // The model stores the same formatted string that the row displays.
-            item.value = formatDate(date);
+    /** Shows the date picker; a picked date, as formatDate writes it, goes to onPicked and tvDatePick. */
+    public static TimePickerView showDatePicker(Context context, TextView tvDatePick, Consumer<String> onPicked) {
+
+        TimePickerBuilder builder = new TimePickerBuilder(context, (date, v) -> {
+            onPicked.accept(formatDate(date));
             tvDatePick.setText(formatDate(date));
         });
         builder.setCancelText("Cancel");
@@ -123,7 +131,7 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
         builder.isCenterLabel(true);
 
 
-        picker = builder.build();
+        TimePickerView picker = builder.build();
 
         Dialog mDialog = picker.getDialog();
         // If the picker has no dialog, the layout and window changes are skipped, but the picker
@@ -148,24 +156,35 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
         }
 
         picker.show();
-
+        return picker;
     }
 
     public final void showOptionDialog(FormGroup.FormField item, TextView tvValue) {
         // The list is rebuilt unchecked on every open. It is built index by index, so a position
         // in it matches the same position in item.list.
         List<CheckableItem> mLists = new ArrayList<>();
-        int n = 0;
         for (int i = 0; i < item.list.size(); i++) {
             CheckableItem jsonBean = new CheckableItem();
             jsonBean.checked = false;
             jsonBean.content = item.list.get(i).value;
             mLists.add(jsonBean);
         }
+        // The row shows the option's display value, while the model keeps its key.
+        showOptionDialog(fragmentManager, mContext, mLists, tvValue,
+                position -> item.value = item.list.get(position).key);
+    }
+
+    /**
+     * Shows options in a bottom dialog; a tap checks that option alone, shows its text in tvValue and
+     * hands its position to onPicked.
+     */
+    public static void showOptionDialog(FragmentManager fragmentManager, Context context,
+            List<CheckableItem> mLists, TextView tvValue, IntConsumer onPicked) {
+        int n = 0;
         // 选项较少时弹窗高度较小
-        if (item.list.size() <= 2) {
+        if (mLists.size() <= 2) {
             n = 6;
-        } else if (item.list.size() > 2) {
+        } else if (mLists.size() > 2) {
             n = 4;
         }
         int finalN = n;
@@ -173,7 +192,7 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
         dialog.setViewListener(dialogView -> {
 
             RecyclerView mRecyclerView = dialogView.findViewById(R.id.mRecyclerView);
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             BottomDialogListAdapter mAdapter = new BottomDialogListAdapter(mLists);
             mRecyclerView.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -188,8 +207,7 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
                 }
                 adapter.notifyDataSetChanged();
                 tvValue.setText(mAdapter.getData().get(position).content);
-                // The row shows the option's display value, while the model keeps its key.
-                item.value = item.list.get(position).key;
+                onPicked.accept(position);
                 BaseBottomDialog.dismissShowing();
             });
         });
