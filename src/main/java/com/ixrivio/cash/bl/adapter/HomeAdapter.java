@@ -88,6 +88,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<LoanCardItem, BaseVie
                             .fallback(R.drawable.ic_logo_loan)
                             .error(R.drawable.ic_logo_loan);
                     Glide.with(mContext).load(item.image).apply(requestOptions).into(bannerView);
+                } else {
+                    Glide.with(mContext).clear(bannerView);
                 }
                 // The listener is replaced on every bind, so a recycled row opens its current
                 // item's url. An empty url makes the tap do nothing.

@@ -46,9 +46,11 @@ public class MeAdapter extends BaseMultiItemQuickAdapter<UserItem, BaseViewHolde
                 } else {
                     nameView.setText("Tom");
                 }
-                // With no avatar url, the image view keeps whatever it already shows.
+                // With no avatar url, the image view is cleared.
                 if (!TextUtils.isEmpty(data.userInfo.icon)) {
                     Glide.with(mContext).load(data.userInfo.icon).into(iconView);
+                } else {
+                    Glide.with(mContext).clear(iconView);
                 }
                 if (!TextUtils.isEmpty(data.userInfo.phone)) {
                     descView.setText(data.userInfo.phone);
@@ -74,6 +76,8 @@ public class MeAdapter extends BaseMultiItemQuickAdapter<UserItem, BaseViewHolde
                 ImageView logoView = helper.getView(R.id.bannerView);
                 if (!TextUtils.isEmpty(data.icon)) {
                     Glide.with(mContext).load(data.icon).into(logoView);
+                } else {
+                    Glide.with(mContext).clear(logoView);
                 }
                 break;
             }
@@ -82,6 +86,8 @@ public class MeAdapter extends BaseMultiItemQuickAdapter<UserItem, BaseViewHolde
                 TextView textSwitcher = helper.getView(R.id.textSwitcher);
                 if (!TextUtils.isEmpty(data.icon)) {
                     Glide.with(mContext).load(data.icon).into(logoView);
+                } else {
+                    Glide.with(mContext).clear(logoView);
                 }
                 if (!TextUtils.isEmpty(data.text)) {
                     textSwitcher.setText(data.text);

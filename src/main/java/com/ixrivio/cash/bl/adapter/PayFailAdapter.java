@@ -57,6 +57,8 @@ public class PayFailAdapter extends BaseMultiItemQuickAdapter<SectionItem, BaseV
                 TextView textView = helper.getView(R.id.textView);
                 if (!TextUtils.isEmpty(item.icon)) {
                     Glide.with(mContext).load(item.icon).into(logoView);
+                } else {
+                    Glide.with(mContext).clear(logoView);
                 }
                 if (!TextUtils.isEmpty(item.text)) {
                     textView.setText(item.text);
@@ -141,7 +143,7 @@ public class PayFailAdapter extends BaseMultiItemQuickAdapter<SectionItem, BaseV
                 // Only the exact values "PayC" and "PayD" open another screen. Any other stored
                 // channel just closes the activity, and the activity is finished in every case.
                 buttonView.setOnClickListener(v -> {
-                    String channel = SPUtils.getInstance("_preferences").getString("pay_channel", "Payc");
+                    String channel = SPUtils.getInstance("_preferences").getString("pay_channel", "PayC");
                     if (TextUtils.equals("PayC", channel)) {
                         ActivityUtils.startActivity(new Intent(activity, PayOptionalActivity.class));
                     }

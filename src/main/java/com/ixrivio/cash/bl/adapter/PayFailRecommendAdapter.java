@@ -31,10 +31,12 @@ public class PayFailRecommendAdapter extends BaseQuickAdapter<SectionItem.Sectio
         TextView loanAmountView = helper.getView(R.id.loanAmount);
         TextView buttonView = helper.getView(R.id.actionText);
 
-        // The icon is replaced only when a url exists. A recycled row otherwise keeps its previous
-        // image.
+        // The icon is loaded when a url exists; otherwise a recycled row's previous image is
+        // cleared.
         if (!TextUtils.isEmpty(data.icon)) {
             Glide.with(mContext).load(data.icon).into(bannerView);
+        } else {
+            Glide.with(mContext).clear(bannerView);
         }
         // Every text field is cleared when empty, so a recycled row never shows a previous entry's
         // values.

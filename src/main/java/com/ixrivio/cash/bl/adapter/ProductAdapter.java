@@ -73,6 +73,8 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<ProductCardItem, B
 
                 if (!TextUtils.isEmpty(item.icon)) {
                     Glide.with(mContext).load(item.icon).into(bannerView);
+                } else {
+                    Glide.with(mContext).clear(bannerView);
                 }
                 // Text fields are cleared when empty, so recycled rows don't show the previous
                 // product's values.
@@ -140,6 +142,8 @@ public class ProductAdapter extends BaseMultiItemQuickAdapter<ProductCardItem, B
                 ImageView imageView = helper.getView(R.id.messageIcon);
                 if (!TextUtils.isEmpty(item.icon)) {
                     Glide.with(mContext).load(item.icon).into(imageView);
+                } else {
+                    Glide.with(mContext).clear(imageView);
                 }
                 // A new controller is built on every bind and overwrites the field. With null or
                 // empty texts it is still created but receives no items.

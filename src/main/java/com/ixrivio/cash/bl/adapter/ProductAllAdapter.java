@@ -61,9 +61,11 @@ public class ProductAllAdapter extends BaseMultiItemQuickAdapter<LoanProductItem
 
                     ImageView imgLeft = helper.getView(R.id.img_left);
 
-                    // With no icon URL, no load is started, so the avatar is not changed.
+                    // With no icon URL, the avatar (or its load) from an earlier product is cleared.
                     if (!TextUtils.isEmpty(item.icon)){
                         Glide.with(mContext).load(item.icon).into(imgAvatar);
+                    } else {
+                        Glide.with(mContext).clear(imgAvatar);
                     }
                     // Empty values are written as "" rather than skipped. This stops a recycled
                     // row from showing text left over from an earlier product.

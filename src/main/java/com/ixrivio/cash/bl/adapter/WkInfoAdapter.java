@@ -52,6 +52,9 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
     public void convert(BaseViewHolder helper, FormGroup.FormField item) {
         TextView et_name = helper.getView(R.id.et_name);
         TextView et_value = helper.getView(R.id.et_value);
+        // A recycled row starts blank, so an empty title or value shows nothing of an earlier field.
+        et_name.setText("");
+        et_value.setText("");
         if (item != null) {
             if (!TextUtils.isEmpty(item.title)) {
                 et_name.setText(item.title);

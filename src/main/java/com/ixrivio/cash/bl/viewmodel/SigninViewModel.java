@@ -91,12 +91,16 @@ public class SigninViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-
+                        if (baseResponse.getCode() != 0) {
+                            uiChange.showError();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof ResponseThrowable) {
+                            ToastUtils.show(((ResponseThrowable) e).message);
+                        }
                     }
 
                     @Override

@@ -165,28 +165,33 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
         bottomNavigationView.getMenu().findItem(R.id.home).setIcon(2131558413);
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
             // The token is read on every selection so the current login state applies. With an
-            // empty token, tabs 1 and 2 do not switch, yet the listener still returns true.
+            // empty token, tabs 1 and 2 do not switch and the listener returns false, so the bar
+            // keeps the tab that is shown.
             String token = SPUtils.getInstance("_preferences").getString("token", "");
-            resetNavIcons();
             switch (item.getItemId()) {
                 case R.id.home:
+                    resetNavIcons();
                     switchFragment(0);
                     item.setIcon(2131558413);
                     break;
                 case 2131230842:
                     if (!TextUtils.isEmpty(token)) {
+                        resetNavIcons();
                         switchFragment(1);
                         item.setIcon(2131558405);
                     } else {
                         ActivityUtils.startActivity(PhoneAndCodeActivity.class);
+                        return false;
                     }
                     break;
                 case 2131231010:
                     if (!TextUtils.isEmpty(token)) {
+                        resetNavIcons();
                         switchFragment(2);
                         item.setIcon(2131558421);
                     } else {
                         ActivityUtils.startActivity(PhoneAndCodeActivity.class);
+                        return false;
                     }
                     break;
             }

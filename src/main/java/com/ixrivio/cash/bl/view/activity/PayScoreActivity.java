@@ -99,6 +99,7 @@ public class PayScoreActivity extends BaseActivity<PayScoreBaseBinding,
                 switch (view.getId()) {
                     case R.id.scoreButton:
                         payType = item.payType;
+                        amount = item.amount;
                         viewModel.loadScoreDetail(item.amount, item.payType);
                         break;
                     case R.id.amountLayout:

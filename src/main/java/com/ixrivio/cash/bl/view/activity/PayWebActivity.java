@@ -167,10 +167,10 @@ public class PayWebActivity extends BaseActivity<PayWebBindingBase, PayWebViewMo
 
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-            // Let the user decide whether to continue past the certificate error
+            // Tell the user the certificate failed; the load is cancelled however the dialog closes
             AlertDialog.Builder builder = new AlertDialog.Builder(PayWebActivity.this);
             builder.setMessage("SSL certificate verification failed");
-            builder.setPositiveButton("Proceed", (dialog, which) -> handler.proceed());
+            builder.setOnCancelListener(dialog -> handler.cancel());
             builder.setNegativeButton("Cancel", (dialog, which) -> handler.cancel());
             builder.setOnKeyListener((dialog, which, event) -> {
                 if (event.getAction() == KeyEvent.ACTION_UP && which == KeyEvent.KEYCODE_BACK) {

@@ -159,6 +159,11 @@ public class AuditStepsTest extends AppTestCase {
         next(steps, R.id.basicSubmit, 1);
         RecyclerView rows = rows(steps, 1, 4);
         assertEquals(PHONE, shown(rows, 0));
+        // a recycled row bound to a field with no value yet shows it blank
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) rows.getAdapter()).onBindViewHolder(first, 1);
+        assertEquals("", shown(rows, 0));
+        ((RecyclerView.Adapter) rows.getAdapter()).onBindViewHolder(first, 0);
         steps.findViewById(R.id.superTextView).performClick();
         assertEquals("Please fill in the work information", ShadowToast.getTextOfLatestToast());
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -12,6 +13,8 @@ import android.webkit.WebView;
 import com.ixrivio.cash.bl.AppTestCase;
 
 import app.common.AppHelper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,5 +67,28 @@ public class H5ActivityTest extends AppTestCase {
             }
         }, null);
         assertTrue(cancelled[0]);
+    }
+
+    @Test
+    public void thePayPageShowsAnSslErrorAndOnlyCancels() {
+        PayWebActivity pay = launch(PayWebActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayWebActivity.class)
+                .putExtra("uri", backend.baseUrl() + "pay/page?orderId=SO1"));
+        int[] cancels = {0};
+        pay.webViewClient.onReceivedSslError(pay.agentWeb.getWebCreator().getWebView(), new SslErrorHandler() {
+            @Override
+            public void cancel() {
+                cancels[0]++;
+            }
+
+            @Override
+            public void proceed() {
+                throw new AssertionError("an SSL error must not proceed");
+            }
+        }, null);
+        AlertDialog dialog = (AlertDialog) latestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.cancel();
+        idle();
+        assertEquals(1, cancels[0]);
     }
 }

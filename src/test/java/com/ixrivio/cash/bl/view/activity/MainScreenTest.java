@@ -32,6 +32,8 @@ public class MainScreenTest extends AppTestCase {
             follow(PhoneAndCodeActivity.class);
         }
         assertTrue(main.tabFragments.get(0).isVisible());
+        assertEquals(R.id.home, ((BottomNavigationView) main.findViewById(R.id.view_bottom)).getSelectedItemId());
+        assertEquals(Arrays.asList(R.mipmap.nav_home_selected, R.mipmap.nav_loans_normal, R.mipmap.nav_me_normal), icons(main));
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(latestDialog().isShowing());

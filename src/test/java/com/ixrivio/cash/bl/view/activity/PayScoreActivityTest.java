@@ -49,6 +49,7 @@ public class PayScoreActivityTest extends AppTestCase {
         findText(screen, "Pay and view").performClick();
         waitUntil("the cancel report", () -> !backend.orderFreeReports.isEmpty());
         assertEquals("CANCELLED", backend.orderFreeReports.get(0).get("txStatus"));
+        assertEquals("49", page.amount); // checkout was given the module's amount
         assertFalse(paid());
 
         Checkout.succeedNextPayment();

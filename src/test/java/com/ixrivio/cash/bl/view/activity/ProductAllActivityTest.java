@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixrivio.cash.bl.AppTestCase;
+import com.ixrivio.cash.bl.R;
+import com.ixrivio.cash.bl.adapter.ProductAllAdapter;
+
+import app.loan.data.LoanProductItem;
 
 import org.junit.Test;
 
@@ -37,6 +43,18 @@ public class ProductAllActivityTest extends AppTestCase {
         assertEquals(Collections.singletonList("All products"), rowTexts(list, 1));
         assertEquals(Arrays.asList("Partner Loan", "New", "3000", "Max amount", "0.12%", "Daily interest",
                 "7-30 days", "Term", "4"), rowTexts(list, 3));
+
+        // the row, once showing an icon, is bound again to a product with none: the icon goes
+        ProductAllAdapter adapter = (ProductAllAdapter) list.getAdapter();
+        LoanProductItem product = adapter.getItem(3);
+        BaseViewHolder row = (BaseViewHolder) list.findViewHolderForAdapterPosition(3);
+        ImageView avatar = row.itemView.findViewById(R.id.img_avatar);
+        product.icon = "android.resource://com.ixrivio.cash.bl/" + R.mipmap.icon_ltx_red;
+        adapter.onBindViewHolder(row, 3);
+        waitUntil("the icon", () -> avatar.getDrawable() != null);
+        product.icon = "";
+        adapter.onBindViewHolder(row, 3);
+        assertNull(avatar.getDrawable());
 
         clickRow(list, 1); // the title opens nothing
         assertNull(peekStarted());

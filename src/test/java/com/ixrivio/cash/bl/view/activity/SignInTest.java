@@ -54,6 +54,14 @@ public class SignInTest extends AppTestCase {
     }
 
     @Test
+    public void aRefusedOtpRequestSaysSo() {
+        PhoneAndCodeActivity screen = launch(PhoneAndCodeActivity.class);
+        ((EditText) screen.findViewById(R.id.mobileInput)).setText("98765 4321");
+        screen.findViewById(R.id.sendOtpButton).performClick();
+        waitUntil("the refusal", () -> "Loading failed, please try again".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void backOpensTheMainScreen() {
         PhoneAndCodeActivity screen = launch(PhoneAndCodeActivity.class);
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
