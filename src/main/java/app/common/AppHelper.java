@@ -82,9 +82,8 @@ public class AppHelper {
                 if (TextUtils.equals("#", link)) {
                     return;
                 }
-                // This uses contains, not a prefix check, so a link with "mailto:" anywhere is
-                // treated as an email address.
-                if (link.contains("mailto:")) {
+                // Only a link that starts with "mailto:" is treated as an email address.
+                if (link.startsWith("mailto:")) {
                     //邮件类型
                     Uri emailUri = Uri.parse(link);
                     Intent intent = new Intent(Intent.ACTION_SENDTO, emailUri);

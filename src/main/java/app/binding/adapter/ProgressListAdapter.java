@@ -43,17 +43,21 @@ public class ProgressListAdapter extends BaseListAdapter<LoanDetailItem.ScoreRec
         }
 
         /**
-         * An empty text or score leaves that field as it was, so a recycled row can keep values
-         * from an earlier item. The score arrives as a string and DecimalUtils.parseFloatSafe
-         * turns it into a float.
+         * An empty text or score clears that field, so a recycled row keeps no values from an
+         * earlier item. The score arrives as a string and DecimalUtils.parseFloatSafe turns it
+         * into a float.
          */
         public void bind(LoanDetailItem.ScoreRecord item, final int position, int count) {
             if (item != null) {
                 if (!TextUtils.isEmpty(item.text)) {
                     titleView.setText(item.text);
+                } else {
+                    titleView.setText("");
                 }
                 if (!TextUtils.isEmpty(item.score)) {
                     progressBar.setCurrentValues(DecimalUtils.parseFloatSafe(item.score));
+                } else {
+                    progressBar.setCurrentValues(0);
                 }
             }
         }

@@ -38,10 +38,11 @@ public class StringListAdapter extends BaseListAdapter<String> {
         }
 
         public final void bindText(String item, final int position) {
-            // Null or empty items leave the TextView untouched, so a recycled row keeps whatever
-            // text it showed last.
+            // Null or empty items clear the TextView, so a recycled row shows no earlier text.
             if (item != null && !TextUtils.isEmpty(item)) {
                 titleView.setText(item);
+            } else {
+                titleView.setText("");
             }
         }
     }

@@ -44,8 +44,10 @@ public class TextSwitcherController {
         if (view.getContext() == null) return;
         TextView itemText = view.findViewById(2131231237);
         if (!TextUtils.isEmpty(text)) {
-            // The text is parsed as HTML. Empty text leaves the reused view with its earlier line.
+            // The text is parsed as HTML. Empty text blanks the reused view's earlier line.
             itemText.setText(Html.fromHtml(text));
+        } else {
+            itemText.setText("");
         }
     }
 

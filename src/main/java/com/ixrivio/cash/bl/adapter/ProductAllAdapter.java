@@ -38,9 +38,11 @@ public class ProductAllAdapter extends BaseMultiItemQuickAdapter<LoanProductItem
             switch (helper.getItemViewType()){
                 case 1:
                     TextView txtTitle = helper.getView(R.id.txt_head_title);
-                    // The section title is only replaced when the name is non-empty.
+                    // An empty name clears the section title.
                     if (!TextUtils.isEmpty(item.name)) {
                         txtTitle.setText(item.name);
+                    } else {
+                        txtTitle.setText("");
                     }
                     break;
                 case 2:

@@ -102,7 +102,7 @@ public class PayOptionalActivity extends BaseActivity<PayFreeBaseBinding, PayFre
                         binding.dateText.setText(payOption.loanAmount);
                         interestRate = payOption.loanAmount;
                     }
-                    if(!TextUtils.isEmpty(payOption.showAmount)){
+                    if(!TextUtils.isEmpty(payOption.amount)){
                         selectedPlanId =  payOption.amount;
                     }
 

@@ -87,7 +87,8 @@ public class WelcomeActivity extends BaseActivity<SimpleBinding, LuancerViewMode
 
     public final void checkTokenAndNavigate() {
         // Waits one second before leaving the splash.
-        Observable.timer(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+        // The view model disposes of the timer when the splash is left before it fires.
+        Observable.timer(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(viewModel).subscribe(aLong -> {
             // No saved token means the user must sign in first.
             if (TextUtils.isEmpty(SPUtils.getInstance("_preferences").getString("token"))) {
                 ActivityUtils.startActivity(PhoneAndCodeActivity.class);
