@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.loan.data.LoanDetailItem;
 import app.common.DecimalUtils;
 
+import com.ixrivio.cash.bl.R;
 import com.ixrivio.cash.bl.custom.ProgressView;
 
 public class ProgressListAdapter extends BaseListAdapter<LoanDetailItem.ScoreRecord> {
@@ -18,7 +19,7 @@ public class ProgressListAdapter extends BaseListAdapter<LoanDetailItem.ScoreRec
         if (convertView == null) {
             // The row is inflated against parent so its layout params are resolved, but it is not
             // attached; the list attaches it itself.
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2131427437, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_progress_list, parent, false);
             holder = new ProgressViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -38,8 +39,8 @@ public class ProgressListAdapter extends BaseListAdapter<LoanDetailItem.ScoreRec
 
         public ProgressViewHolder(View itemView) {
             root = itemView;
-            progressBar = itemView.findViewById(2131230794);
-            titleView = itemView.findViewById(2131231200);
+            progressBar = itemView.findViewById(R.id.progressView);
+            titleView = itemView.findViewById(R.id.progressTitle);
         }
 
         /**

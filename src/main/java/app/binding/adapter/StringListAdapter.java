@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixrivio.cash.bl.R;
+
 public class StringListAdapter extends BaseListAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -13,7 +15,7 @@ public class StringListAdapter extends BaseListAdapter<String> {
         if (convertView == null) {
             // The row is inflated with a null parent, so layout_* attributes on the item root are
             // not applied.
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2131427428, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_string_list, null);
             holder = new StringViewHolder(convertView);
             // The holder is stored as the view's tag, so recycled rows skip the findViewById
             // lookup.
@@ -30,7 +32,7 @@ public class StringListAdapter extends BaseListAdapter<String> {
         public View root;
 
         public StringViewHolder(View itemView) {
-            titleView = itemView.findViewById(2131231196);
+            titleView = itemView.findViewById(R.id.titleText);
             root = itemView;
         }
         public static void bind(StringViewHolder holder, String item, int position) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixrivio.cash.bl.R;
 import com.ixrivio.cash.bl.custom.SwitcherView;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ public class TextSwitcherController {
     public ArrayList<String> items = new ArrayList<>();
 
     public TextSwitcherController(View rootView) {
-        switcher = rootView.findViewById(2131231251);
+        switcher = rootView.findViewById(R.id.messageSwitcher);
         // The switcher stays hidden until the handler shows the first item, so an empty list never
         // shows a blank switcher.
         switcher.setVisibility(View.INVISIBLE);
@@ -42,7 +43,7 @@ public class TextSwitcherController {
 
     public final void setItemText(View view, String text) {
         if (view.getContext() == null) return;
-        TextView itemText = view.findViewById(2131231237);
+        TextView itemText = view.findViewById(R.id.labelText);
         if (!TextUtils.isEmpty(text)) {
             // The text is parsed as HTML. Empty text blanks the reused view's earlier line.
             itemText.setText(Html.fromHtml(text));

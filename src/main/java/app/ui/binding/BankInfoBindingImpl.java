@@ -9,6 +9,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrivio.cash.bl.R;
+
 public class BankInfoBindingImpl extends BankInfoBinding  {
 
     @Nullable
@@ -20,8 +22,8 @@ public class BankInfoBindingImpl extends BankInfoBinding  {
         sViewsWithIds = new SparseIntArray();
         // recyclerView takes index 1 through its binding tag. These ids give 2, read as
         // footerText, and 3, read as headerText. Note the header comes after the footer.
-        sViewsWithIds.put(2131231236, 2);
-        sViewsWithIds.put(2131231128, 3);
+        sViewsWithIds.put(R.id.bankFooter, 2);
+        sViewsWithIds.put(R.id.bankSubmit, 3);
     }
     // views
     @NonNull

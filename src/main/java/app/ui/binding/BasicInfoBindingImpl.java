@@ -9,6 +9,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrivio.cash.bl.R;
+
 public class BasicInfoBindingImpl extends BasicInfoBinding  {
 
     @Nullable
@@ -20,7 +22,7 @@ public class BasicInfoBindingImpl extends BasicInfoBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only headerText (index 2) is found by id. recyclerView takes index 1 through its binding
         // tag, and index 0 is the root.
-        sViewsWithIds.put(2131231129, 2);
+        sViewsWithIds.put(R.id.basicSubmit, 2);
     }
     // views
     @NonNull

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrivio.cash.bl.R;
+
 public class CertificationStepsBindingImpl extends CertificationStepsBinding  {
 
     @Nullable
@@ -20,13 +22,13 @@ public class CertificationStepsBindingImpl extends CertificationStepsBinding  {
         sViewsWithIds = new SparseIntArray();
         // Ids give index 1 logoImage, 2 stepTitle, 3 progressBar, 4 to 6 the three step labels and
         // 7 viewPager, matching the casts in the constructor. Index 0 is the root.
-        sViewsWithIds.put(2131230909, 1);
-        sViewsWithIds.put(2131231237, 2);
-        sViewsWithIds.put(2131231104, 3);
-        sViewsWithIds.put(2131231228, 4);
-        sViewsWithIds.put(2131231229, 5);
-        sViewsWithIds.put(2131231230, 6);
-        sViewsWithIds.put(2131231247, 7);
+        sViewsWithIds.put(R.id.backButton, 1);
+        sViewsWithIds.put(R.id.labelText, 2);
+        sViewsWithIds.put(R.id.stepsProgress, 3);
+        sViewsWithIds.put(R.id.stepOne, 4);
+        sViewsWithIds.put(R.id.stepTwo, 5);
+        sViewsWithIds.put(R.id.stepThree, 6);
+        sViewsWithIds.put(R.id.stepsPager, 7);
     }
     // views
     @NonNull

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrivio.cash.bl.R;
+
 public class HomeBindingImpl extends HomeBinding  {
 
     @Nullable
@@ -20,7 +22,7 @@ public class HomeBindingImpl extends HomeBinding  {
         sViewsWithIds = new SparseIntArray();
         // imageView is found by id at index 2. recyclerView takes index 1 through its binding tag,
         // and index 0 is the root.
-        sViewsWithIds.put(2131230910, 2);
+        sViewsWithIds.put(R.id.headerImage, 2);
     }
     // views
     @NonNull

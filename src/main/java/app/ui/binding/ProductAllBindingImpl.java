@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrivio.cash.bl.R;
+
 public class ProductAllBindingImpl extends ProductAllBinding  {
 
     @Nullable
@@ -21,8 +23,8 @@ public class ProductAllBindingImpl extends ProductAllBinding  {
         // Index 0 is the root and 1 is recyclerView. recyclerView has no id entry and is found by
         // its binding tag, which the constructor clears afterwards. Ids map to 2 (avatarImage) and
         // 3 (emptyText).
-        sViewsWithIds.put(2131230909, 2);
-        sViewsWithIds.put(2131231237, 3);
+        sViewsWithIds.put(R.id.backButton, 2);
+        sViewsWithIds.put(R.id.labelText, 3);
     }
     // views
     @NonNull

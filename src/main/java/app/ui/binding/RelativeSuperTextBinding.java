@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrivio.cash.bl.R;
+
 public class RelativeSuperTextBinding extends TwoSuperTextBinding  {
 
     @Nullable
@@ -20,9 +22,9 @@ public class RelativeSuperTextBinding extends TwoSuperTextBinding  {
         sViewsWithIds = new SparseIntArray();
         // Index 0 is the root. The constructor reads index 1 as rightButton, 2 as leftButton and 3
         // as titleText, so these numbers and those casts must stay in step.
-        sViewsWithIds.put(2131231195, 1);
-        sViewsWithIds.put(2131231193, 2);
-        sViewsWithIds.put(2131231196, 3);
+        sViewsWithIds.put(R.id.tipRightButton, 1);
+        sViewsWithIds.put(R.id.tipLeftButton, 2);
+        sViewsWithIds.put(R.id.titleText, 3);
     }
     // views
     @NonNull

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixrivio.cash.bl.R;
+
 public class SigninBindingImpl extends SigninBinding  {
 
     @Nullable
@@ -20,11 +22,11 @@ public class SigninBindingImpl extends SigninBinding  {
         sViewsWithIds = new SparseIntArray();
         // Ids give index 1 codeInput, 2 nameInput, 3 codeLabel, 4 submitText and 5 nameLabel. The
         // constructor's casts depend on these numbers.
-        sViewsWithIds.put(2131231219, 1);
-        sViewsWithIds.put(2131230878, 2);
-        sViewsWithIds.put(2131231201, 3);
-        sViewsWithIds.put(2131231188, 4);
-        sViewsWithIds.put(2131231134, 5);
+        sViewsWithIds.put(R.id.mobileInput, 1);
+        sViewsWithIds.put(R.id.otpInput, 2);
+        sViewsWithIds.put(R.id.sendOtpButton, 3);
+        sViewsWithIds.put(R.id.signinTitle, 4);
+        sViewsWithIds.put(R.id.signinButton, 5);
     }
     // views
     @NonNull

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
+import com.ixrivio.cash.bl.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.CertificationStepsViewModel;
@@ -26,7 +27,7 @@ public class AuditStepsActivity extends BaseActivity<CertificationStepsBinding, 
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427357;
+        return R.layout.activity_certification_steps;
     }
 
     @Override

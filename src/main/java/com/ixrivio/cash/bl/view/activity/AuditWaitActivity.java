@@ -8,11 +8,12 @@ import com.ixrivio.cash.bl.viewmodel.WaitViewModel;
 
 import app.ui.binding.WaitBindingBase;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.ixrivio.cash.bl.R;
 
 public class AuditWaitActivity extends BaseActivity<WaitBindingBase, WaitViewModel> {
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427368;
+        return R.layout.activity_wait;
     }
 
     @Override

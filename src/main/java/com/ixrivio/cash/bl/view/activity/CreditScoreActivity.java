@@ -17,6 +17,7 @@ import com.ixrivio.cash.bl.viewmodel.ScoreViewModel;
 import app.ui.binding.CreditScoreBindingBase;
 import app.loan.data.ScoreInfo;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.ixrivio.cash.bl.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class CreditScoreActivity extends BaseActivity<CreditScoreBindingBase, Sc
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427367;
+        return R.layout.activity_score;
     }
 
     @Override
@@ -83,14 +84,14 @@ public class CreditScoreActivity extends BaseActivity<CreditScoreBindingBase, Sc
         creditAdapter = new CreditScoreAdapter(creditItems);
         binding.setLayoutManager(new LinearLayoutManager(this));
         // Inflated without a parent because the adapter attaches it as a list header.
-        headerView = LayoutInflater.from(CreditScoreActivity.this).inflate(2131427381, null);
-        creditScoreText = headerView.findViewById(2131231203);
-        creditTitleText = headerView.findViewById(2131231220);
+        headerView = LayoutInflater.from(CreditScoreActivity.this).inflate(R.layout.credit_score_header, null);
+        creditScoreText = headerView.findViewById(R.id.creditLevel);
+        creditTitleText = headerView.findViewById(R.id.creditScore);
         creditAdapter.addHeaderView(headerView);
         binding.setAdapter(creditAdapter);
 
         // The header button runs the same action as superTextView.
-        headerView.findViewById(2131231208).setOnClickListener(v -> {
+        headerView.findViewById(R.id.creditHomeButton).setOnClickListener(v -> {
             ActivityUtils.startActivity(MainActivity.class);
             finish();
         });

@@ -3,6 +3,7 @@ package com.ixrivio.cash.bl.view.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.ixrivio.cash.bl.R;
 import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.OpinionViewModel;
 
@@ -12,7 +13,7 @@ import core.loan.base.common.util.ToastUtils;
 public class FeedbackActivity extends BaseActivity<OpinionBaseBinding, OpinionViewModel> {
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427361;
+        return R.layout.activity_opinion;
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.download.library.DownloadImpl;
 import com.download.library.DownloadListenerAdapter;
 import com.download.library.DownloadingListener;
 import com.download.library.ResourceRequest;
+import com.ixrivio.cash.bl.R;
 import app.ui.binding.ProductH5BindingBase;
 
 public class H5Activity extends BaseActivity<ProductH5BindingBase, ProductH5ViewModel> {
@@ -35,7 +36,7 @@ public class H5Activity extends BaseActivity<ProductH5BindingBase, ProductH5View
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427366;
+        return R.layout.activity_product_h5;
     }
 
     @Override
@@ -59,7 +60,7 @@ public class H5Activity extends BaseActivity<ProductH5BindingBase, ProductH5View
         // -1, -1 is MATCH_PARENT for both width and height, so the web view fills frameLayout.
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.frameLayout, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(2131034163)
+                .useDefaultIndicator(R.color.web_progress)
                 .setAgentWebWebSettings(createAgentWebSettings())
                 .setWebViewClient(webViewClient)
                 .createAgentWeb()

@@ -69,9 +69,9 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
      * Restores the default icon on all three items before the selected one gets its own icon.
      */
     public void resetNavIcons() {
-        bottomNavigationView.getMenu().findItem(R.id.home).setIcon(2131558411);
-        bottomNavigationView.getMenu().findItem(2131230842).setIcon(2131558407);
-        bottomNavigationView.getMenu().findItem(2131231010).setIcon(2131558419);
+        bottomNavigationView.getMenu().findItem(R.id.home).setIcon(R.mipmap.nav_home_normal);
+        bottomNavigationView.getMenu().findItem(R.id.nav_loans).setIcon(R.mipmap.nav_loans_normal);
+        bottomNavigationView.getMenu().findItem(R.id.nav_me).setIcon(R.mipmap.nav_me_normal);
     }
 
     public final void switchFragment(int tabIndex) {
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.remove(showFragment);
             ft.commitNow();
-            transaction.add(2131230946, showFragment);
+            transaction.add(R.id.container, showFragment);
         }
         transaction.show(showFragment);
         transaction.commitAllowingStateLoss();
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427360;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
         // A null tint list keeps each icon's own colours, so the selected and default icons show
         // as drawn.
         bottomNavigationView.setItemIconTintList(null);
-        bottomNavigationView.getMenu().findItem(R.id.home).setIcon(2131558413);
+        bottomNavigationView.getMenu().findItem(R.id.home).setIcon(R.mipmap.nav_home_selected);
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
             // The token is read on every selection so the current login state applies. With an
             // empty token, tabs 1 and 2 do not switch and the listener returns false, so the bar
@@ -172,23 +172,23 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> {
                 case R.id.home:
                     resetNavIcons();
                     switchFragment(0);
-                    item.setIcon(2131558413);
+                    item.setIcon(R.mipmap.nav_home_selected);
                     break;
-                case 2131230842:
+                case R.id.nav_loans:
                     if (!TextUtils.isEmpty(token)) {
                         resetNavIcons();
                         switchFragment(1);
-                        item.setIcon(2131558405);
+                        item.setIcon(R.mipmap.nav_loans_selected);
                     } else {
                         ActivityUtils.startActivity(PhoneAndCodeActivity.class);
                         return false;
                     }
                     break;
-                case 2131231010:
+                case R.id.nav_me:
                     if (!TextUtils.isEmpty(token)) {
                         resetNavIcons();
                         switchFragment(2);
-                        item.setIcon(2131558421);
+                        item.setIcon(R.mipmap.nav_me_selected);
                     } else {
                         ActivityUtils.startActivity(PhoneAndCodeActivity.class);
                         return false;

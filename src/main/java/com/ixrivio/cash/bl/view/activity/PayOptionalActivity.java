@@ -53,7 +53,7 @@ public class PayOptionalActivity extends BaseActivity<PayFreeBaseBinding, PayFre
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427362;
+        return R.layout.activity_pay_free;
     }
 
     @Override
@@ -327,13 +327,13 @@ public class PayOptionalActivity extends BaseActivity<PayFreeBaseBinding, PayFre
             @Override
             public void onChanged(PayStatus payStatus) {
                 if (payStatus.status && payStatus.paid) {
-                    UniversalDialog.Builder builder = UniversalDialog.Builder.create(2131427399);
+                    UniversalDialog.Builder builder = UniversalDialog.Builder.create(R.layout.dialog_paid);
                     builder.setGravity(Gravity.CENTER);
                     builder.setMargin(7);
                     builder.setDimAmount(0.3f);
                     builder.setCancelable(false);
                     builder.setConvertListener((dialog, holder) -> {
-                        ((ImageView) holder.getView(R.id.close_btn)).setImageResource(2131558426);
+                        ((ImageView) holder.getView(R.id.close_btn)).setImageResource(R.mipmap.dialog_close);
                         holder.setOnClickListener(R.id.submit_btn, v -> {
                             ActivityUtils.startActivity(MainActivity.class);
                             dialog.dismiss();

@@ -53,7 +53,7 @@ public class PayScoreActivity extends BaseActivity<PayScoreBaseBinding,
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427363;
+        return R.layout.activity_pay_score;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class PayScoreActivity extends BaseActivity<PayScoreBaseBinding,
                 if (!TextUtils.isEmpty(orderPayInfo.razorpayOrderId)) {
                     Checkout checkout = new Checkout();
                     checkout.setKeyID(orderPayInfo.keyId);
-                    checkout.setImage(2131558402);
+                    checkout.setImage(R.mipmap.checkout_logo);
                     try {
                         JSONObject options = new JSONObject();
                         options.put("name", "Razorpay Corp");
@@ -160,13 +160,13 @@ public class PayScoreActivity extends BaseActivity<PayScoreBaseBinding,
             @Override
             public void onChanged(PayStatus payStatus) {
                 if (payStatus.status && payStatus.paid) {
-                    UniversalDialog.Builder builder = UniversalDialog.Builder.create(2131427399);
+                    UniversalDialog.Builder builder = UniversalDialog.Builder.create(R.layout.dialog_paid);
                     builder.setGravity(Gravity.CENTER);
                     builder.setMargin(7);
                     builder.setDimAmount(0.3f);
                     builder.setCancelable(false);
                     builder.setConvertListener((dialog, holder) -> {
-                        ((ImageView) holder.getView(R.id.close_btn)).setImageResource(2131558426);
+                        ((ImageView) holder.getView(R.id.close_btn)).setImageResource(R.mipmap.dialog_close);
                         holder.setOnClickListener(R.id.submit_btn, v -> {
                             ActivityUtils.startActivity(MainActivity.class);
                             dialog.dismiss();

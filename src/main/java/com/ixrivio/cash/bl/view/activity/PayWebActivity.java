@@ -26,6 +26,7 @@ import com.download.library.DownloadImpl;
 import com.download.library.DownloadListenerAdapter;
 import com.download.library.DownloadingListener;
 import com.download.library.ResourceRequest;
+import com.ixrivio.cash.bl.R;
 import app.ui.binding.PayWebBindingBase;
 
 public class PayWebActivity extends BaseActivity<PayWebBindingBase, PayWebViewModel> {
@@ -39,7 +40,7 @@ public class PayWebActivity extends BaseActivity<PayWebBindingBase, PayWebViewMo
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427365;
+        return R.layout.activity_pay_web;
     }
 
     @Override
@@ -56,7 +57,7 @@ public class PayWebActivity extends BaseActivity<PayWebBindingBase, PayWebViewMo
         url = getIntent().getStringExtra("uri");
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.frameLayout, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(2131034163)
+                .useDefaultIndicator(R.color.web_progress)
                 .setAgentWebWebSettings(createAgentWebSettings())
                 .setWebViewClient(webViewClient)
                 .createAgentWeb()

@@ -15,6 +15,7 @@ import core.loan.base.common.util.ToastUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.ixrivio.cash.bl.R;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
@@ -114,7 +115,7 @@ public class PhoneAndCodeActivity extends BaseActivity<SigninBinding, SigninView
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427358;
+        return R.layout.activity_login;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ixrivio.cash.bl.R;
 import com.ixrivio.cash.bl.adapter.ProductAllAdapter;
 import com.ixrivio.cash.mvvm.base.BaseActivity;
 import com.ixrivio.cash.bl.viewmodel.AllProductViewModel;
@@ -52,7 +53,7 @@ public class ProductAllActivity extends BaseActivity<ProductAllBinding, AllProdu
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427356;
+        return R.layout.activity_all_product;
     }
 
     @Override

@@ -16,6 +16,7 @@ import app.common.AppHelper;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.ixrivio.cash.bl.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -101,7 +102,7 @@ public class WelcomeActivity extends BaseActivity<SimpleBinding, LuancerViewMode
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427359;
+        return R.layout.activity_luancer;
     }
 
     @Override
