@@ -10,31 +10,31 @@ import androidx.databinding.ViewDataBinding;
 import com.coorchice.library.SuperTextView;
 
 /**
- * Holds two EditText inputs, their two SuperTextView labels and a submit TextView. No variables
- * are declared here, so input is read straight from these fields.
+ * Holds the OTP and mobile number inputs, the sign-in and send-OTP buttons and the title. No
+ * variables are declared here, so input is read straight from these fields.
  */
 public abstract class SigninBinding extends ViewDataBinding {
     @NonNull
-    public final EditText nameInput;
+    public final EditText otpInput;
     @NonNull
-    public final SuperTextView nameLabel;
+    public final SuperTextView signinButton;
     @NonNull
-    public final TextView submitText;
+    public final TextView signinTitle;
     @NonNull
-    public final SuperTextView codeLabel;
+    public final SuperTextView sendOtpButton;
     @NonNull
-    public final EditText codeInput;
+    public final EditText mobileInput;
 
     public SigninBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText nameInput, SuperTextView nameLabel, TextView submitText, SuperTextView codeLabel
-        , EditText codeInput
+        , EditText otpInput, SuperTextView signinButton, TextView signinTitle, SuperTextView sendOtpButton
+        , EditText mobileInput
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameInput = nameInput;
-        this.nameLabel = nameLabel;
-        this.submitText = submitText;
-        this.codeLabel = codeLabel;
-        this.codeInput = codeInput;
+        this.otpInput = otpInput;
+        this.signinButton = signinButton;
+        this.signinTitle = signinTitle;
+        this.sendOtpButton = sendOtpButton;
+        this.mobileInput = mobileInput;
     }
 
 }

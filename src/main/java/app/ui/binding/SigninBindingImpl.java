@@ -20,8 +20,8 @@ public class SigninBindingImpl extends SigninBinding  {
     static {
         // layout view ids and their binding indexes
         sViewsWithIds = new SparseIntArray();
-        // Ids give index 1 codeInput, 2 nameInput, 3 codeLabel, 4 submitText and 5 nameLabel. The
-        // constructor's casts depend on these numbers.
+        // Ids give index 1 mobileInput, 2 otpInput, 3 sendOtpButton, 4 signinTitle and 5
+        // signinButton. The constructor's casts depend on these numbers.
         sViewsWithIds.put(R.id.mobileInput, 1);
         sViewsWithIds.put(R.id.otpInput, 2);
         sViewsWithIds.put(R.id.sendOtpButton, 3);

@@ -24,8 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Sign-in screen. The toast messages show that codeInput holds the mobile number and nameInput the
- * OTP; a non-empty token leads on to MainActivity.
+ * Sign-in screen: a mobile number and an OTP; a non-empty token leads on to MainActivity.
  */
 public class PhoneAndCodeActivity extends BaseActivity<SigninBinding, SigninViewModel> {
     /**
@@ -64,41 +63,41 @@ public class PhoneAndCodeActivity extends BaseActivity<SigninBinding, SigninView
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        binding.codeLabel.setOnClickListener(view -> {
+        binding.sendOtpButton.setOnClickListener(view -> {
             // Only exactly 10 characters pass. The text is not trimmed here, unlike in the sign-in
             // handler, so spaces count toward the 10.
-            if (TextUtils.isEmpty(binding.codeInput.getText().toString()) || binding.codeInput.getText().toString().length() != 10) {
+            if (TextUtils.isEmpty(binding.mobileInput.getText().toString()) || binding.mobileInput.getText().toString().length() != 10) {
                 ToastUtils.show("Please enter your mobile number");
                 return;
             }
-            viewModel.sendVerifyCode(binding.codeInput.getText().toString());
+            viewModel.sendVerifyCode(binding.mobileInput.getText().toString());
             // Stays disabled so repeated taps cannot request another code mid-countdown; only the
             // callback below enables it again. Tick n shows 59 - n, so the first tick reads "59
             // s".
-            binding.codeLabel.setEnabled(false);
+            binding.sendOtpButton.setEnabled(false);
             //display 60 s counter.
             countdownSubscription = Flowable.interval(1, TimeUnit.SECONDS)
                     .take(61)
                     .map(aLong -> 60 - aLong - 1)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(aLong -> binding.codeLabel.setText(String.valueOf(aLong) + " s"))
+                    .doOnNext(aLong -> binding.sendOtpButton.setText(String.valueOf(aLong) + " s"))
                     .doOnComplete(() -> {
-                        binding.codeLabel.setEnabled(true);
-                        binding.codeLabel.setText("Enter OTP");
+                        binding.sendOtpButton.setEnabled(true);
+                        binding.sendOtpButton.setText("Enter OTP");
                     }).subscribe();
         });
 
-        binding.nameLabel.setOnClickListener(view -> {
+        binding.signinButton.setOnClickListener(view -> {
             // Both fields only need to be non-blank after trimming; the 10-character rule is not
             // checked again here.
-            if (TextUtils.isEmpty(binding.codeInput.getText().toString().trim())
-                    || TextUtils.isEmpty(binding.nameInput.getText().toString().trim())) {
+            if (TextUtils.isEmpty(binding.mobileInput.getText().toString().trim())
+                    || TextUtils.isEmpty(binding.otpInput.getText().toString().trim())) {
                 ToastUtils.show("Please enter your mobile number or OTP");
                 return;
             }
             viewModel.signin(
-                    binding.codeInput.getText().toString().trim(),
-                    binding.nameInput.getText().toString().trim());
+                    binding.mobileInput.getText().toString().trim(),
+                    binding.otpInput.getText().toString().trim());
         });
 
         viewModel.signinResult.observe(this, tokenInfo -> {
