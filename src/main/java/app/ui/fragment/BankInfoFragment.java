@@ -80,9 +80,9 @@ public class BankInfoFragment extends BaseBindingFragment<BankInfoBinding, BankI
         viewModel.bankInfoListLiveData.observe(this, bankItems -> {
             adapter.setNewData(bankItems);
         });
-        // The hint value is what later goes out as the "id" field of the save.
-        viewModel.bankHintLiveData.observe(this, bankHint -> {
-            bankId = bankHint;
+        // This id is what later goes out as the "id" field of the save.
+        viewModel.bankIdLiveData.observe(this, id -> {
+            bankId = id;
         });
         // The footer is only ever made visible here; an empty title leaves it as it was.
         viewModel.bankTitleLiveData.observe(this, bankTitle -> {

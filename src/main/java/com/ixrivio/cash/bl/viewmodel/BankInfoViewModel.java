@@ -31,7 +31,7 @@ public class BankInfoViewModel extends BaseViewModel {
     public MutableLiveData<List<ProductList.ProductListItem>> bankInfoListLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> saveSuccessLiveData = new MutableLiveData<>();
     public SingleLiveEvent<String> bankTitleLiveData = new SingleLiveEvent<>();
-    public SingleLiveEvent<String> bankHintLiveData = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> bankIdLiveData = new SingleLiveEvent<>();
 
     public MutableLiveData<PayStatus> bankConfigLiveData = new MutableLiveData<>();
 
@@ -56,7 +56,7 @@ public class BankInfoViewModel extends BaseViewModel {
                         // id, then the list is set, then the title event gets desc. A non-zero
                         // code changes nothing.
                         if (productListBaseResponse.getCode() == 0) {
-                            bankHintLiveData.setValue(productListBaseResponse.getResult().id);
+                            bankIdLiveData.setValue(productListBaseResponse.getResult().id);
                             bankInfoListLiveData.setValue(productListBaseResponse.getResult().getItems());
                             bankTitleLiveData.setValue(productListBaseResponse.getResult().desc);
                         }

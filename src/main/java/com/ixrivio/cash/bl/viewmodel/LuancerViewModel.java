@@ -31,8 +31,8 @@ public class LuancerViewModel extends BaseViewModel {
         super(application);
     }
 
-    public void uploadAppInfo(String packageName, String channel, Context context) {
-        repository.notifyAppActive(packageName, channel, context).compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer())
+    public void uploadAppInfo(String advertisingId, String channel, Context context) {
+        repository.notifyAppActive(advertisingId, channel, context).compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this).subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

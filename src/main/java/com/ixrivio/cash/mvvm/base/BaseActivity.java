@@ -26,7 +26,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     public V binding;
     //ViewModel
     public VM viewModel;
-    public int layoutId;
+    public int variableId;
 
     public StatusLayoutManager statusLayoutManager;
 
@@ -47,7 +47,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @SuppressWarnings({"unchecked"})
     public final void initViewModel(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, getLayoutId(savedInstanceState));
-        layoutId = getBindingVariable();
+        variableId = getBindingVariable();
         viewModel = createViewModel();
         binding.setLifecycleOwner(this);
         // If createViewModel is not overridden, the class comes from the second type argument of
@@ -62,7 +62,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
             }
         }
         // Binds the ViewModel to the layout variable id returned by getBindingVariable.
-        binding.setVariable(layoutId, viewModel);
+        binding.setVariable(variableId, viewModel);
         // Lets the ViewModel receive this activity's lifecycle events.
         getLifecycle().addObserver(viewModel);
         // Shows the loading dialog and the failure toast that the ViewModel asks for.

@@ -28,7 +28,7 @@ public class CreditScoreActivity extends BaseActivity<CreditScoreBindingBase, Sc
     public CreditScoreAdapter creditAdapter;
 
     public View headerView;
-    public TextView creditScoreText, creditTitleText;
+    public TextView creditLevelText, creditScoreText;
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
@@ -67,10 +67,10 @@ public class CreditScoreActivity extends BaseActivity<CreditScoreBindingBase, Sc
         // replaced, even when empty.
         viewModel.scoreResult.observe(this, result -> {
             if (!TextUtils.isEmpty(result.score)) {
-                creditTitleText.setText(result.score);
+                creditScoreText.setText(result.score);
             }
             if (!TextUtils.isEmpty(result.level)) {
-                creditScoreText.setText(String.format("Your credit is %s", result.level));
+                creditLevelText.setText(String.format("Your credit is %s", result.level));
             }
             creditAdapter.setNewData(result.item);
         });
@@ -85,8 +85,8 @@ public class CreditScoreActivity extends BaseActivity<CreditScoreBindingBase, Sc
         binding.setLayoutManager(new LinearLayoutManager(this));
         // Inflated without a parent because the adapter attaches it as a list header.
         headerView = LayoutInflater.from(CreditScoreActivity.this).inflate(R.layout.credit_score_header, null);
-        creditScoreText = headerView.findViewById(R.id.creditLevel);
-        creditTitleText = headerView.findViewById(R.id.creditScore);
+        creditLevelText = headerView.findViewById(R.id.creditLevel);
+        creditScoreText = headerView.findViewById(R.id.creditScore);
         creditAdapter.addHeaderView(headerView);
         binding.setAdapter(creditAdapter);
 
