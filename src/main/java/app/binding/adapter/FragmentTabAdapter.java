@@ -41,7 +41,7 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2: no stable position, so pages are recreated on every data change
-        return -2;
+        // No stable position, so pages are recreated on every data change
+        return POSITION_NONE;
     }
 }

@@ -2,6 +2,7 @@ package com.ixrivio.cash.bl.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Window;
@@ -121,8 +122,8 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
         });
         builder.setCancelText("Cancel");
         builder.setSubmitText("Sure");
-        builder.setSubmitColor(0xFF0000FF);
-        builder.setCancelColor(0xFF0000FF);
+        builder.setSubmitColor(Color.BLUE);
+        builder.setCancelColor(Color.BLUE);
         builder.setOutSideCancelable(false);
         builder.setType(new boolean[]{true, true, true, false, false, false});
         builder.setLabel("", "", "", "", "", "");
@@ -190,7 +191,6 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
         } else if (mLists.size() > 2) {
             n = 4;
         }
-        int finalN = n;
         BottomDialog dialog = BottomDialog.create(fragmentManager);
         dialog.setViewListener(dialogView -> {
 
@@ -218,7 +218,7 @@ public class WkInfoAdapter extends BaseQuickAdapter<FormGroup.FormField, BaseVie
         dialog.setDimAmount(0.5f);
         dialog.setTag("BottomDialog");
         dialog.setCancelOutside(true);
-        dialog.setHeight(ScreenUtils.getScreenHeight() / finalN);
+        dialog.setHeight(ScreenUtils.getScreenHeight() / n);
         dialog.show();
     }
 }

@@ -102,8 +102,6 @@ public class H5Activity extends BaseActivity<ProductH5BindingBase, ProductH5View
                     startActivity(intent);
                     return true;
                 }
-                Intent t = new Intent(Intent.ACTION_VIEW);
-                t.addCategory(Intent.CATEGORY_BROWSABLE);
                 Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 // Web content may only open browsable activities, never a component it picks itself
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);

@@ -146,9 +146,7 @@ public class PayWebActivity extends BaseActivity<PayWebBindingBase, PayWebViewMo
                             PayWebActivity.this.startActivity(intent);
                             return true;
                         } else {
-                            Intent intent = new Intent("android.intent.action.VIEW");
-                            intent.addCategory("android.intent.category.BROWSABLE");
-                            intent = Intent.parseUri(s, 1);
+                            Intent intent = Intent.parseUri(s, Intent.URI_INTENT_SCHEME);
                             // Keep web pages from targeting arbitrary (including non-exported) components
                             intent.addCategory("android.intent.category.BROWSABLE");
                             intent.setComponent(null);
