@@ -61,10 +61,10 @@ public class AppHelper {
      * model "SM-G991B" and OS "13" give "Android/1.2.0/samsungSM-G991B/13".
      */
     public static String getUserAgent() {
-        String appId = AppUtils.getAppVersionName();
+        String appVersion = AppUtils.getAppVersionName();
         String deviceType = DeviceInfo.getModel();
         String ver = DeviceInfo.getOsVersion();
-        String userAgent = "Android" + "/" + appId + "/" + DeviceInfo.getBrand() + deviceType + "/" + ver;
+        String userAgent = "Android" + "/" + appVersion + "/" + DeviceInfo.getBrand() + deviceType + "/" + ver;
         return userAgent;
     }
 

@@ -23,7 +23,7 @@ public class TermAdapter extends BaseQuickAdapter<LoanFormConfig.TermOption, Bas
     public void convert(BaseViewHolder helper, LoanFormConfig.TermOption item) {
         SuperTextView stv = helper.getView(R.id.stv);
         stv.setText(item.value);
-        // Both branches set the text color and call z, so a recycled chip never keeps the look of
+        // Both branches set the text and solid colours, so a recycled chip never keeps the look of
         // the chip it showed before.
         if (item.checked){
             stv.setTextColor(Color.parseColor("#FFFFFF"));

@@ -57,15 +57,15 @@ public class AppApplication extends BaseApplication {
 
     public final void initSdk() {
         // All attribution callbacks are empty, so the data they receive is dropped.
-        AppsFlyerConversionListener getConversionListener = new AppsFlyerConversionListener() {
+        AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
             @Override
             public void onAppOpenAttribution(Map<String, String> attributionData) { }
 
             @Override
-            public void onAttributionFailure(String string) { }
+            public void onAttributionFailure(String error) { }
 
             @Override
-            public void onConversionDataFail(String string) { }
+            public void onConversionDataFail(String error) { }
 
             @Override
             public void onConversionDataSuccess(Map<String, String> data) {
@@ -73,7 +73,7 @@ public class AppApplication extends BaseApplication {
             }
         };
 
-        AppsFlyerLib.getInstance().init(AppConstants.TRACKING_KEY, getConversionListener, getApplicationContext());
+        AppsFlyerLib.getInstance().init(AppConstants.TRACKING_KEY, conversionListener, getApplicationContext());
         AppsFlyerLib.getInstance().start(this);
 
     }
@@ -84,7 +84,7 @@ public class AppApplication extends BaseApplication {
      */
     public final void initCrashHandler() {
         CaocConfig.Builder builder = CaocConfig.Builder.create();
-        builder.backgroundMode(0);
+        builder.backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT);
         builder.enabled(true);
         builder.showErrorDetails(true);
         builder.showRestartButton(true);

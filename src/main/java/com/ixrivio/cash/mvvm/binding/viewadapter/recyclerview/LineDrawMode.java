@@ -3,7 +3,7 @@ package com.ixrivio.cash.mvvm.binding.viewadapter.recyclerview;
 /**
  * 线绘制模式
  */
-public enum  DividerLine$LineDrawMode{
+public enum  LineDrawMode{
     /**
      * 水平
      */
