@@ -12,14 +12,14 @@ import com.coorchice.library.SuperTextView;
 import com.ixrivio.cash.bl.adapter.BakInfoAdapter;
 
 /**
- * Holds a recyclerView, a header and a footer view, plus the adapter and layout manager that the
+ * Holds a recyclerView, a submit button and a footer, plus the adapter and layout manager that the
  * subclass applies to recyclerView on each rebind.
  */
 public abstract class BankInfoBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final SuperTextView headerText;
+    public final SuperTextView submitButton;
     @NonNull
     public final TextView footerText;
 
@@ -31,11 +31,11 @@ public abstract class BankInfoBinding extends ViewDataBinding {
     public LinearLayoutManager mLayoutManager;
 
     public BankInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView recyclerView, SuperTextView headerText, TextView footerText
+        , RecyclerView recyclerView, SuperTextView submitButton, TextView footerText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.headerText = headerText;
+        this.submitButton = submitButton;
         this.footerText = footerText;
     }
 

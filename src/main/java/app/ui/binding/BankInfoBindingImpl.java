@@ -21,7 +21,7 @@ public class BankInfoBindingImpl extends BankInfoBinding  {
         // layout view ids and their binding indexes
         sViewsWithIds = new SparseIntArray();
         // recyclerView takes index 1 through its binding tag. These ids give 2, read as
-        // footerText, and 3, read as headerText. Note the header comes after the footer.
+        // footerText, and 3, read as submitButton.
         sViewsWithIds.put(R.id.bankFooter, 2);
         sViewsWithIds.put(R.id.bankSubmit, 3);
     }
@@ -30,7 +30,7 @@ public class BankInfoBindingImpl extends BankInfoBinding  {
     public final NestedScrollView rootLayout;
 
     public BankInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The array has 4 slots: the root, recyclerView, the footer and the header.
+        // The array has 4 slots: the root, recyclerView, the footer and the submit button.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public BankInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

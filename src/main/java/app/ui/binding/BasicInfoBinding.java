@@ -11,14 +11,14 @@ import com.coorchice.library.SuperTextView;
 import com.ixrivio.cash.bl.adapter.BicInfoAdapter;
 
 /**
- * Holds a recyclerView and a header view, plus the adapter and layout manager that the subclass
+ * Holds a recyclerView and a submit button, plus the adapter and layout manager that the subclass
  * applies to recyclerView when it rebinds.
  */
 public abstract class BasicInfoBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final SuperTextView headerText;
+    public final SuperTextView submitButton;
 
     /**
      * Stays null until setAdapter runs, and reaches recyclerView only on the next rebind.
@@ -28,11 +28,11 @@ public abstract class BasicInfoBinding extends ViewDataBinding {
     public LinearLayoutManager mLayoutManager;
 
     public BasicInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView recyclerView, SuperTextView headerText
+        , RecyclerView recyclerView, SuperTextView submitButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.headerText = headerText;
+        this.submitButton = submitButton;
     }
 
     public abstract void setAdapter(BicInfoAdapter adapter);

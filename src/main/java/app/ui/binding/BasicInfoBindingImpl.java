@@ -20,7 +20,7 @@ public class BasicInfoBindingImpl extends BasicInfoBinding  {
     static {
         // layout view ids and their binding indexes
         sViewsWithIds = new SparseIntArray();
-        // Only headerText (index 2) is found by id. recyclerView takes index 1 through its binding
+        // Only submitButton (index 2) is found by id. recyclerView takes index 1 through its binding
         // tag, and index 0 is the root.
         sViewsWithIds.put(R.id.basicSubmit, 2);
     }
@@ -29,7 +29,7 @@ public class BasicInfoBindingImpl extends BasicInfoBinding  {
     public final NestedScrollView rootLayout;
 
     public BasicInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The array has 3 slots: the root, recyclerView and headerText.
+        // The array has 3 slots: the root, recyclerView and submitButton.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public BasicInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -108,7 +108,7 @@ public class BankInfoFragment extends BaseBindingFragment<BankInfoBinding, BankI
             }
         });
 
-        binding.headerText.setOnClickListener(v -> {
+        binding.submitButton.setOnClickListener(v -> {
             // With an empty token the user is sent to PhoneAndCodeActivity and nothing is saved.
             String token = SPUtils.getInstance("_preferences").getString("token");
             if (TextUtils.isEmpty(token)) {

@@ -84,7 +84,7 @@ public class BasicInfoFragment extends BaseBindingFragment<BasicInfoBinding, Bas
                 adapter.setNewData(fieldItems);
             }
         });
-        binding.headerText.setOnClickListener(v -> {
+        binding.submitButton.setOnClickListener(v -> {
             // An empty token sends the user to PhoneAndCodeActivity before any field is checked.
             String token = SPUtils.getInstance("_preferences").getString("token");
             if (TextUtils.isEmpty(token)) {
