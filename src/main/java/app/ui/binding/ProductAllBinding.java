@@ -17,7 +17,7 @@ import com.ixrivio.cash.bl.adapter.ProductAllAdapter;
  */
 public abstract class ProductAllBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView backButton;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -31,10 +31,10 @@ public abstract class ProductAllBinding extends ViewDataBinding {
     public LinearLayoutManager mLayoutManager;
 
     public ProductAllBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView avatarImage, RecyclerView recyclerView, TextView emptyText
+        , ImageView backButton, RecyclerView recyclerView, TextView emptyText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImage = avatarImage;
+        this.backButton = backButton;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
     }

@@ -21,7 +21,7 @@ public class ProductAllBindingImpl extends ProductAllBinding  {
         // layout view ids and their binding indexes
         sViewsWithIds = new SparseIntArray();
         // Index 0 is the root and 1 is recyclerView. recyclerView has no id entry and is found by
-        // its binding tag, which the constructor clears afterwards. Ids map to 2 (avatarImage) and
+        // its binding tag, which the constructor clears afterwards. Ids map to 2 (backButton) and
         // 3 (emptyText).
         sViewsWithIds.put(R.id.backButton, 2);
         sViewsWithIds.put(R.id.labelText, 3);

@@ -32,8 +32,8 @@ public class LoanListViewModel extends BaseViewModel {
         super(application);
     }
 
-    public void applyLoan(String id, String disburseType) {
-        repository.updateProductDetail(id, disburseType).compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer())
+    public void applyLoan(String id, String position) {
+        repository.updateProductDetail(id, position).compose(RxTransformers.schedulersTransformer()).compose(RxTransformers.exceptionTransformer())
                 .doOnSubscribe(this).subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

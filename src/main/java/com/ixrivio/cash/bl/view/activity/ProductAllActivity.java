@@ -46,7 +46,7 @@ public class ProductAllActivity extends BaseActivity<ProductAllBinding, AllProdu
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        binding.avatarImage.setOnClickListener(view -> finish());
+        binding.backButton.setOnClickListener(view -> finish());
         // Each emission replaces the adapter's whole data set.
         viewModel.productsLiveData.observe(this, loanProductItemList -> adapter.setNewData(loanProductItemList));
     }
