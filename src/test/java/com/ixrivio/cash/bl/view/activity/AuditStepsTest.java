@@ -25,11 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.TreeMap;
 
 
-/** Verification (job 9): the steps header and the basic, work and bank forms in its pager. */
+/** Verification: the steps header and the basic, work and bank forms in its pager. */
 public class AuditStepsTest extends AppTestCase {
     private static final String PHONE = "9876543210";
     private static final int DONE = Color.parseColor("#FC700B");
-    private static final int TODO = Color.parseColor("#002EA146");
+    private static final int NOT_DONE = Color.parseColor("#002EA146");
 
     private AuditStepsActivity openSteps() {
         openLink("bs_my_verify");
@@ -108,7 +108,7 @@ public class AuditStepsTest extends AppTestCase {
         assertEquals("[Basic Info, Work Info, Bank Info]",
                 texts((View) steps.findViewById(R.id.stepOne).getParent()).toString());
         assertEquals(DONE, solid(steps, R.id.stepOne));
-        assertEquals(TODO, solid(steps, R.id.stepTwo));
+        assertEquals(NOT_DONE, solid(steps, R.id.stepTwo));
         assertEquals(15, progress(steps));
 
         field(rows, 0).setText("Asha Rao");
@@ -128,7 +128,7 @@ public class AuditStepsTest extends AppTestCase {
         assertEquals("SUCCESS", ShadowToast.getTextOfLatestToast());
         assertEquals(50, progress(steps));
         assertEquals(DONE, solid(steps, R.id.stepTwo));
-        assertEquals(TODO, solid(steps, R.id.stepThree));
+        assertEquals(NOT_DONE, solid(steps, R.id.stepThree));
         assertEquals("{birthday=1990-05-17, contact_phone=9123456780, education=2, email=asha@example.com,"
                 + " full_name=Asha Rao, gender=2, marital=2}", saved("person_info").toString());
     }
